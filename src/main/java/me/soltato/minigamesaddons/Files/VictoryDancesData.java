@@ -1,0 +1,97 @@
+package me.soltato.minigamesaddons.Files;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * Static holder for VictoryDancesData.yml in the plugin's data folder. setup() must run before
+ * get(), save() or reload(); until then file and customFile are null and those calls throw
+ * NullPointerException.
+ */
+public class VictoryDancesData
+{
+	// 呼叫檔案
+    private static File file;
+    
+    // 設定檔案
+    private static FileConfiguration customFile;
+
+    // 檔案初步設定
+    public static void setup()
+    {
+    	// 設定前綴
+        String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
+        
+        // 設定檔案位置
+        file = new File(Bukkit.getServer().getPluginManager().getPlugin("MinigamesAddons").getDataFolder(), "VictoryDancesData.yml");
+        
+        // 若檔案不在
+        if (!file.exists())
+        {	
+        	// 通知主機
+            Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cVictoryDancesData.yml Not Found! Creating For You..."));
+            
+            // 嘗試創建檔案
+            try
+            {
+            	// 創建檔案
+                file.createNewFile();
+            }
+            catch (IOException e)
+            {
+            }
+        }
+        // 若檔案存在
+        else
+        {
+        	// 通知主機
+        	Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&eVictoryDancesData.yml Found! Loaded Successfully!"));
+        }
+        // 檔案設定載入(讀取)
+        customFile = YamlConfiguration.loadConfiguration(file);
+    }
+
+    // 取得檔案
+    public static FileConfiguration get()
+    {
+        // Returns the shared in-memory configuration; changes persist only after save(), and
+        // reload() replaces it, so callers should fetch it again each time.
+        return customFile;
+    }
+
+    // 儲存檔案
+    public static void save()
+    {
+    	// 設定前綴
+    	String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
+        
+        // 嘗試儲存
+        try
+        {
+        	// 儲存檔案
+            customFile.save(file);
+        }
+        // 若儲存時出現例外
+        catch (IOException e)
+        {
+        	// 通知主機
+            Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cVictoryDancesData.yml Could Not Save! Pls Contact Author!"));
+            // A failed save is reported here and then swallowed, so nothing upstream learns that
+            // the file is out of date.
+            Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cAuthor Page: &bhttps://plugin-author.example/"));
+            Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cThank You For Your Patience :)"));
+        }
+    }
+
+    // 重載檔案
+    public static void reload()
+    {
+    	// 檔案設定載入(讀取)
+        customFile = YamlConfiguration.loadConfiguration(file);
+    }
+}

@@ -1,0 +1,35 @@
+package me.soltato.minigamesaddons.SoftDepend.BedWars1058;
+
+import com.andrei1058.bedwars.api.events.gameplay.GameEndEvent;
+
+import java.util.UUID;
+
+import me.soltato.minigamesaddons.MinigamesAddons;
+import me.soltato.minigamesaddons.Utils.CosmeticManager;
+
+import net.citizensnpcs.api.npc.NPC;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class on1058GameWin implements Listener{
+	
+	@EventHandler
+	public void onGameWin(GameEndEvent e) {
+		// Runs before the feature check, so NPCs are cleaned up even when victory dances are off;
+		// an arena that never reached the playing state has no list and get returns null.
+		for(NPC npc : on1058ShopkeeperSkins.arenaNPCs.get(e.getArena())) {
+			npc.destroy();
+			npc.getOwningRegistry().deregister(npc);
+		}
+		if(!MinigamesAddons.soft_depend.get("BedWars1058") || !MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.BedWars1058.VictoryDances")) return;
+		// Bukkit.getPlayer returns null for a winner who has gone offline.
+		for(UUID uuid : e.getAliveWinners()) {
+			Player player = Bukkit.getPlayer(uuid);
+			CosmeticManager.runVictoryDance(player);
+		}
+	}
+
+}
