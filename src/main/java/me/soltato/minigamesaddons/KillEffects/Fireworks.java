@@ -21,9 +21,8 @@ public class Fireworks {
         Location RealLocation = victim.getLocation();
         Firework fw = (Firework) victim.getWorld().spawnEntity(RealLocation, EntityType.FIREWORK);
         FireworkMeta fwm = fw.getFireworkMeta();
-        // This power is set on a meta copy that is never applied back with setFireworkMeta, so it
-        // does not reach the spawned rocket.
         fwm.setPower(10);
+        fw.setFireworkMeta(fwm);
 
         killer.playSound(killer.getLocation(), Sound.ENTITY_FIREWORK_SHOOT, 1, 1);
         killer.playSound(killer.getLocation(), Sound.ENTITY_FIREWORK_LAUNCH, 1, 1);

@@ -15,8 +15,7 @@ import me.soltato.minigamesaddons.KillEffects.Lightning;
 import me.soltato.minigamesaddons.KillEffects.SkullRotate;
 import me.soltato.minigamesaddons.KillEffects.SquidRocket;
 import me.soltato.minigamesaddons.KillEffects.TNT;
-import me.soltato.minigamesaddons.VictoryDances.TimeShift;
-import me.soltato.minigamesaddons.VictoryDances.WitherRider;
+import me.soltato.minigamesaddons.Cosmetics.VictoryDance;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -163,9 +162,9 @@ public class RunAddons {
         // once.
         if (!DanceType.equalsIgnoreCase("None")) {
             if (DanceType.equalsIgnoreCase("WitherRider")) {
-                WitherRider.RunWitherRider(player);
+                VictoryDance.runWitherRider(player);
             } else if (DanceType.equalsIgnoreCase("TimeShift")) {
-                TimeShift.RunTimeShift(player);
+                VictoryDance.runTimeShift(player);
             } else {
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',
                         "&4[MinigamesAddons] ERROR! Player {player}'s VictoryDance Can Not Be Loaded!")

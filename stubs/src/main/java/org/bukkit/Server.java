@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit server API (stubs/): the server the plug-ins run in.
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public interface Server {
+	PluginManager getPluginManager();
+
+	BukkitScheduler getScheduler();
+
+	ConsoleCommandSender getConsoleSender();
+
+	Collection<? extends Player> getOnlinePlayers();
+
+	Player getPlayer(String name);
+
+	Player getPlayerExact(String name);
+
+	Player getPlayer(UUID id);
+
+	World getWorld(String name);
+
+	List<World> getWorlds();
+
+	Inventory createInventory(InventoryHolder owner, int size, String title);
+
+	PluginCommand getPluginCommand(String name);
+
+	boolean dispatchCommand(CommandSender sender, String commandLine);
+
+	void shutdown();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API (stubs/): whoever sends a command (a player or the console).
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	String getName();
+
+	boolean hasPermission(String name);
+
+	boolean isOp();
+}

@@ -1,0 +1,23 @@
+// Stand-in for LostSkyWars (premium build) (stubs/): a player dies by another in a game.
+package tk.kanaostore.losteddev.skywars.api.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class SkyWarsPlayerDeathEvent extends Event {
+	private final Player player;
+	private final Player killer;
+
+	public SkyWarsPlayerDeathEvent(Player player, Player killer) {
+		this.player = player;
+		this.killer = killer;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Player getKiller() {
+		return killer;
+	}
+}
