@@ -1,0 +1,34 @@
+package me.soltato.minigamesaddons;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.junit.jupiter.api.Test;
+
+public class StartTest extends ServerTestBase {
+	@Test
+	public void enablingWritesTheFilesAndRegistersEverything() throws Exception {
+		start("PlaceholderAPI");
+		for (String name : new String[] { "config", "Messages", "Menus", "DeathCries", "BowTrails", "Auras", "VictoryDances", "ShopKeeperSkins", "KillMessages" }) {
+			assertTrue(dataFile(name + ".yml").isFile(), name);
+		}
+		assertTrue(dataFile("Data/PlayerData.yml").isFile());
+		assertTrue(logged(0, "You are using §bYML File"));
+		assertTrue(logged(0, "Successfully Register §b6 §eKill Effects!"));
+		assertTrue(logged(0, "Successfully Register §b12 §eVictory Dances!"));
+		assertTrue(logged(0, "You are using §b1.12.R1 §eSpigot core!"));
+		assertTrue(logged(0, "Found §bPlaceholderAPI"));
+		assertFalse(MinigamesAddons.soft_depend.get("BedWars1058"));
+		assertFalse(MinigamesAddons.soft_depend.get("LostSkyWars"));
+
+		int mark = mark();
+		run("minigamesaddons help", "join Steve");
+		String first = yaml("Messages.yml").getStringList("Messages.ConsoleHelp").get(0);
+		assertTrue(logged(mark, "[Console] <- " + ChatColor.translateAlternateColorCodes('&', first)));
+		String uuid = Bukkit.getPlayer("Steve").getUniqueId().toString();
+		assertEquals("None", yaml("Data/PlayerData.yml").getString(uuid + ".KillEffect"), "the join listener is registered");
+	}
+}
