@@ -634,7 +634,7 @@ public class VictoryDance {
                     // stopping the task.
                     player.playSound(player.getLocation(), Sound.valueOf(file.getString("ColdSnap.Sound")), 1.0F, pitch[0]);
                 } catch (IllegalArgumentException e) {
-                    MinigamesAddons.sendConsoleMsg("&4[MinigamesAddons] &cThere's no sound called &b{no}&c ! Please check your &bColdSnap sound config&c!".replace("{no}", MinigamesAddons.plugin.getConfig().getString("ColdSnap.Sound")));
+                    MinigamesAddons.sendConsoleMsg("&4[MinigamesAddons] &cThere's no sound called &b{no}&c ! Please check your &bColdSnap sound config&c!".replace("{no}", file.getString("ColdSnap.Sound")));
                 }
                 pitch[0] += 0.1F;
                 t[0] += 3;

@@ -131,8 +131,8 @@ public class onPLayerMove implements Listener {
                         }
                     } else {
 
-                        // typical execute
-                        if (!blockOnFoot.getType().equals(Material.AIR)) {
+                        // typical execute, typical fluids exempt
+                        if (!blockOnFoot.getType().equals(Material.AIR) && !blockOnFoot.getType().equals(Material.WATER) && !blockOnFoot.getType().equals(Material.LAVA)) {
                             blockOnFoot.setType(getTargetMaterial(selected));
                             MinigamesAddons.aura_block_control.put(p, false);
                             new BukkitRunnable() {

@@ -433,13 +433,11 @@ public class  CommandManager implements CommandExecutor {
                 // two-argument set commands target the sender and so exist only for players.
                 if (second.equals("getCosmetics")){
                     // This is the console form of the listing above, with the same catch rules and
-                    // the same empty-list case. This template fills {target}, {killeffect},
-                    // {dance}, {deathcry} and {trail} only, so an {auras} placeholder in
-                    // Messages.CosmeticsList is printed as written here.
+                    // the same empty-list case.
                     try {
                         Player target = Bukkit.getPlayer(third);
                         for (String lines : file.getStringList("Messages.CosmeticsList")) {
-                            MinigamesAddons.sendConsoleMsg(lines.replace("{target}", target.getName()).replace("{killeffect}", CosmeticManager.getKillEffectName(target)).replace("{dance}", CosmeticManager.getVictoryDanceName(target)).replace("{deathcry}", CosmeticManager.getDeathCryName(target)).replace("{trail}", CosmeticManager.getBowTrailName(target)));
+                            MinigamesAddons.sendConsoleMsg(lines.replace("{target}", target.getName()).replace("{killeffect}", CosmeticManager.getKillEffectName(target)).replace("{dance}", CosmeticManager.getVictoryDanceName(target)).replace("{deathcry}", CosmeticManager.getDeathCryName(target)).replace("{trail}", CosmeticManager.getBowTrailName(target)).replace("{auras}", CosmeticManager.getAurasName(target)));
                         }
                     } catch (NullPointerException e) {
                         MinigamesAddons.sendConsoleMsg(file.getString("Messages.NoPlayer").replace("{input}", third));

@@ -32,7 +32,7 @@ public class onLostSWKill implements Listener {
                 // The killer's world is used as the audience, so this relies on a killer being
                 // present.
                 for(Player player : p.getWorld().getPlayers()){
-                    CosmeticManager.sendKillMessages(player,v);
+                    player.sendMessage(CosmeticManager.getPlayerRandomMessages(p,v));
                 }
             }
         }

@@ -32,7 +32,7 @@ public class onPLostSWKill implements Listener {
                 // Messages go to everyone in the killer's world, which requires the killer to be
                 // present.
                 for(Player player : p.getWorld().getPlayers()){
-                    CosmeticManager.sendKillMessages(player,v);
+                    player.sendMessage(CosmeticManager.getPlayerRandomMessages(p,v));
                 }
             }
         }

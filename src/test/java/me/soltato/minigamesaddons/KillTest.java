@@ -1,0 +1,102 @@
+package me.soltato.minigamesaddons;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.citizensnpcs.api.CitizensAPI;
+import net.citizensnpcs.api.npc.NPC;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.junit.jupiter.api.Test;
+
+public class KillTest extends ServerTestBase {
+	private void players() {
+		run("join Steve op", "join Alex", "join Bob", "move Alex 5.5 64 5.5");
+	}
+
+	@Test
+	public void pvpKillPlaysKillEffectDeathCryAndKillMessage() throws Exception {
+		start("Citizens");
+		players();
+		run("ma setKillEffect Lightning Steve", "ma setKillMessages Pirate Steve", "ma setDeathCry Bat Alex");
+		int mark = mark();
+		run("kill Steve Alex");
+		assertTrue(logged(mark, "[world] lightning effect at 5.5 64.0 5.5"));
+		assertTrue(logged(mark, "[Steve] sound ENTITY_BAT_DEATH 1.0 1.0"));
+		assertTrue(logged(mark, "[Alex] sound ENTITY_BAT_DEATH 1.0 1.0"));
+		List<String> lines = yaml("KillMessages.yml").getStringList("Pirate.Messages");
+		for (String who : new String[] { "Steve", "Alex", "Bob" }) {
+			assertEquals(1, since(mark).stream().filter(l -> lines.stream().anyMatch(m -> l.equals("[" + who + "] <- "
+					+ ChatColor.translateAlternateColorCodes('&', m.replace("{killer}", "Steve").replace("{victim}", "Alex"))))).count(), who);
+		}
+
+		NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "Npc");
+		npc.spawn(new Location(Bukkit.getWorld("world"), 9.5, 64, 9.5));
+		mark = mark();
+		run("kill Steve " + npc.getEntity().getEntityId());
+		assertTrue(logged(mark, "is killed by Steve"));
+		assertFalse(logged(mark, "lightning"));
+		assertFalse(logged(mark, " <- "));
+	}
+
+	@Test
+	public void eachKillEffectShowsAtTheVictim() throws Exception {
+		start();
+		players();
+		String[][] effects = { { "HeartExplosion", "[world] particle HEART 5.5 64.0 5.5 x5", "2" },
+				{ "Firework", "FIREWORK at 5.5 64.0 5.5", "1" }, { "Lightning", "[world] lightning effect at 5.5 64.0 5.5", "1" },
+				{ "FireDance", "[Alex] particle FLAME", "160" }, { "Tornado", "[Alex] particle CLOUD", "90" } };
+		for (String[] effect : effects) {
+			run("ma setKillEffect " + effect[0] + " Steve");
+			int mark = mark();
+			run("kill Steve Alex", "tick 40");
+			assertEquals(Long.parseLong(effect[2]), count(mark, effect[1]), effect[0]);
+		}
+	}
+
+	@Test
+	public void bowTrailFollowsTheArrowUntilItLands() throws Exception {
+		start();
+		run("join Steve op", "ma setBowTrail Flame Steve");
+		int mark = mark();
+		run("shoot Steve", "tick 10");
+		List<String> lines = since(mark);
+		int landed = 0;
+		while (!lines.get(landed).contains("ARROW lands at")) {
+			landed++;
+		}
+		assertEquals(5, lines.subList(0, landed).stream().filter(l -> l.startsWith("[Steve] particle FLAME")).count());
+		assertFalse(lines.subList(landed, lines.size()).stream().anyMatch(l -> l.contains("particle")));
+
+		run("join Alex");
+		mark = mark();
+		run("shoot Alex", "tick 10");
+		assertTrue(logged(mark, "ARROW lands at"));
+		assertFalse(logged(mark, "particle"), "a None trail shows nothing");
+		assertFalse(logged(mark, "MA:ERROR"));
+	}
+
+	@Test
+	public void damageToOneSpaceNamedEntityIsCancelled() throws Exception {
+		start();
+		Location at = new Location(Bukkit.getWorld("world"), 3, 64, 3);
+		Entity guarded = Bukkit.getWorld("world").spawnEntity(at, EntityType.SHEEP);
+		guarded.setCustomName(" ");
+		Entity named = Bukkit.getWorld("world").spawnEntity(at, EntityType.SHEEP);
+		named.setCustomName("Dolly");
+		Entity plain = Bukkit.getWorld("world").spawnEntity(at, EntityType.SHEEP);
+		int mark = mark();
+		run("damage " + guarded.getEntityId(), "damage " + named.getEntityId(), "damage " + plain.getEntityId());
+		assertEquals("[Server] EntityDamageEvent cancelled", since(mark).get(0));
+		assertTrue(logged(mark, "#" + named.getEntityId() + " SHEEP takes 1.0 damage"));
+		assertTrue(logged(mark, "#" + plain.getEntityId() + " SHEEP takes 1.0 damage"));
+		assertEquals(2, count(mark, "takes"));
+	}
+}
