@@ -3,8 +3,11 @@ package org.bukkit.craftbukkit.v1_12_R1;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Event;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -73,5 +76,25 @@ public final class StandIns {
 		if (args.length < n) {
 			throw new ArrayIndexOutOfBoundsException(n - 1);
 		}
+	}
+
+	/**
+	 * A minigame's two verbs: <prefix>kill <killer> <victim> fires the kill event made from
+	 * (victim, killer), <prefix>win <player...> the game-end event made from the winners.
+	 */
+	public static void killAndWinVerbs(final String prefix, final String plugin, final BiFunction<Player, Player, Event> kill, final Function<List<Player>, Event> win) {
+		server().addVerb(prefix + "kill", "<killer> <victim>", args -> {
+			need(args, 2);
+			Player killer = player(args[0]);
+			Player victim = player(args[1]);
+			log("[" + plugin + "] " + killer.getName() + " kills " + victim.getName());
+			Bukkit.getPluginManager().callEvent(kill.apply(victim, killer));
+		});
+		server().addVerb(prefix + "win", "<player> [player...]", args -> {
+			need(args, 1);
+			List<Player> winners = players(args, 0);
+			log("[" + plugin + "] game end, winners: " + names(winners));
+			Bukkit.getPluginManager().callEvent(win.apply(winners));
+		});
 	}
 }
