@@ -17,7 +17,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
@@ -44,11 +43,9 @@ public class DanceTest extends ServerTestBase {
 	}
 
 	private Entity find(EntityType type) {
-		for (World world : Bukkit.getWorlds()) {
-			for (Entity e : world.getEntities()) {
-				if (e.getType() == type) {
-					return e;
-				}
+		for (Entity e : Bukkit.getWorld("world").getEntities()) {
+			if (e.getType() == type) {
+				return e;
 			}
 		}
 		return null;
@@ -56,11 +53,7 @@ public class DanceTest extends ServerTestBase {
 
 	/** What the dances leave in the worlds (fireworks go off by themselves on a real server). */
 	private List<Entity> leftovers() {
-		List<Entity> left = new ArrayList<Entity>();
-		for (World world : Bukkit.getWorlds()) {
-			left.addAll(world.getEntities().stream().filter(e -> !(e instanceof Player) && e.getType() != EntityType.FIREWORK).collect(Collectors.toList()));
-		}
-		return left;
+		return Bukkit.getWorld("world").getEntities().stream().filter(e -> !(e instanceof Player) && e.getType() != EntityType.FIREWORK).collect(Collectors.toList());
 	}
 
 	private String countdown(int sec) {
@@ -193,10 +186,10 @@ public class DanceTest extends ServerTestBase {
 		dance("AnvilRain");
 		run("tick 1");
 		FallingBlock anvil = (FallingBlock) find(EntityType.FALLING_BLOCK);
-		Block below = WorldVerbs.landingBlock(anvil);
 		mark = mark();
 		run("land " + anvil.getEntityId(), "tick 80");
-		assertEquals(Material.AIR, below.getType());
+		String[] at = since(mark).stream().filter(l -> l.contains("lands on")).findFirst().get().replaceAll(".*lands on ", "").split(" ");
+		assertEquals(Material.AIR, Bukkit.getWorld("world").getBlockAt(Integer.parseInt(at[0]), Integer.parseInt(at[1]), Integer.parseInt(at[2])).getType());
 		assertTrue(count(mark, "lands on") > 5);
 		assertEquals(count(mark, "lands on"), count(mark, "[Server] EntityChangeBlockEvent cancelled"));
 		assertFalse(logged(mark, "-> ANVIL"));
