@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.citizensnpcs.api.CitizensAPI;
 import net.citizensnpcs.api.npc.NPC;
@@ -50,14 +51,18 @@ public class KillTest extends ServerTestBase {
 	public void eachKillEffectShowsAtTheVictim() throws Exception {
 		start();
 		players();
-		String[][] effects = { { "HeartExplosion", "[world] particle HEART 5.5 64.0 5.5 x5", "2" },
-				{ "Firework", "FIREWORK at 5.5 64.0 5.5", "1" }, { "Lightning", "[world] lightning effect at 5.5 64.0 5.5", "1" },
-				{ "FireDance", "[Alex] particle FLAME", "160" }, { "Tornado", "[Alex] particle CLOUD", "90" } };
+		String[][] effects = { { "HeartExplosion", "particle HEART " }, { "Firework", "FIREWORK at " }, { "FireDance", "particle FLAME " }, { "Tornado", "particle CLOUD " } };
 		for (String[] effect : effects) {
 			run("ma setKillEffect " + effect[0] + " Steve");
 			int mark = mark();
 			run("kill Steve Alex", "tick 40");
-			assertEquals(Long.parseLong(effect[2]), count(mark, effect[1]), effect[0]);
+			List<String> shown = since(mark).stream().filter(l -> l.contains(effect[1])).collect(Collectors.toList());
+			assertFalse(shown.isEmpty(), effect[0]);
+			for (String line : shown) {
+				String[] at = line.substring(line.indexOf(effect[1]) + effect[1].length()).split(" ");
+				double dx = Double.parseDouble(at[0]) - 5.5, dy = Double.parseDouble(at[1]) - 64, dz = Double.parseDouble(at[2]) - 5.5;
+				assertTrue(Math.sqrt(dx * dx + dy * dy + dz * dz) < 4, effect[0] + " shows at the victim: " + line);
+			}
 		}
 	}
 

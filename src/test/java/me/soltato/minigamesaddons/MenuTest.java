@@ -20,7 +20,7 @@ public class MenuTest extends ServerTestBase {
 	@Test
 	public void guiOpensTheMainMenuAndEachCategoryMenu() throws Exception {
 		start();
-		run("join Steve op", "as Steve ma setKillEffect Lightning", "join Alex", "perm Alex ma.ke.Firework");
+		run("join Steve op", "as Steve ma setKillEffect Lightning");
 		int mark = mark();
 		run("as Steve ma gui", "show Steve");
 		assertTrue(logged(mark, "[Steve] opens \"§8Cosmetics\""));
@@ -43,12 +43,6 @@ public class MenuTest extends ServerTestBase {
 		String help = yaml("Messages.yml").getStringList("Messages.Help").get(0);
 		assertTrue(logged(mark, "[Steve] <- " + ChatColor.translateAlternateColorCodes('&', help)), "an unknown menu key gets the help");
 		assertFalse(logged(mark, "opens"));
-
-		mark = mark();
-		run("as Alex ma gui KE", "show Alex");
-		assertTrue(logged(mark, "[Alex]   10: BARRIER x1 \"§aNone\" | §7No kill effect. |  | §aSelected!"));
-		assertTrue(logged(mark, "[Alex]   11: RED_ROSE x1 \"§aHeart Explosion\" | §7Hearts burst out of your victim. |  | §cLocked!"));
-		assertTrue(logged(mark, "[Alex]   12: FIREWORK x1 \"§aFirework\" | §7A firework goes off at your victim. |  | §eClick to select!"));
 	}
 
 	@Test
@@ -80,6 +74,7 @@ public class MenuTest extends ServerTestBase {
 		assertEquals(2, count(mark, "[Alex] opens \"§8Kill Effects\""), "the menu reopens after the choice");
 		assertTrue(logged(mark, "[Alex]   12: FIREWORK x1 \"§aFirework\" | §7A firework goes off at your victim. |  | §aSelected!"));
 		assertTrue(logged(mark, "[Alex]   10: BARRIER x1 \"§aNone\" | §7No kill effect. |  | §eClick to select!"), "None is never locked");
+		assertTrue(logged(mark, "[Alex]   11: RED_ROSE x1 \"§aHeart Explosion\" | §7Hearts burst out of your victim. |  | §cLocked!"));
 		mark = mark();
 		run("click Alex 11");
 		assertTrue(logged(mark, "[Alex] <- " + message("Messages.Locked")));

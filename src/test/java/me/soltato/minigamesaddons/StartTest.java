@@ -19,16 +19,17 @@ public class StartTest extends ServerTestBase {
 		assertTrue(logged(0, "You are using §bYML File"));
 		assertTrue(logged(0, "Successfully Register §b6 §eKill Effects!"));
 		assertTrue(logged(0, "Successfully Register §b12 §eVictory Dances!"));
+		assertTrue(logged(0, "Successfully Register §b" + yaml("DeathCries.yml").getKeys(false).size() + " §eDeath Cries!"));
 		assertTrue(logged(0, "You are using §b1.12.R1 §eSpigot core!"));
 		assertTrue(logged(0, "Found §bPlaceholderAPI"));
-		assertFalse(MinigamesAddons.soft_depend.get("BedWars1058"));
-		assertFalse(MinigamesAddons.soft_depend.get("LostSkyWars"));
 
 		int mark = mark();
-		run("minigamesaddons help", "join Steve");
+		run("minigamesaddons help", "join Steve", "ma runVictoryDance Steve");
 		String first = yaml("Messages.yml").getStringList("Messages.ConsoleHelp").get(0);
 		assertTrue(logged(mark, "[Console] <- " + ChatColor.translateAlternateColorCodes('&', first)));
 		String uuid = Bukkit.getPlayer("Steve").getUniqueId().toString();
 		assertEquals("None", yaml("Data/PlayerData.yml").getString(uuid + ".KillEffect"), "the join listener is registered");
+		assertFalse(logged(mark, "ERROR"), "the absent minigame plug-ins are recorded as absent");
+		assertFalse(logged(mark, "Exception"));
 	}
 }

@@ -10,15 +10,15 @@ import org.bukkit.event.entity.EntityTargetEvent;
 
 public class onDragonSpawn implements Listener {
 
-	@EventHandler
-	public void onDragonTarget(EntityTargetEvent e) {
-		// The DragonRider dragon flies at its rider's fake target, which the dance keeps ahead of
-		// the rider's eyes.
-		if (e.getEntity() instanceof EnderDragon && e.getEntity().hasMetadata("CUSTOM_DRAGON")) {
-			Entity rider = e.getEntity().getPassenger();
-			if (rider != null && MinigamesAddons.fake_target.containsKey(rider)) {
-				e.setTarget(MinigamesAddons.fake_target.get(rider));
-			}
-		}
-	}
+    @EventHandler
+    public void onDragonTarget(EntityTargetEvent e) {
+        // The DragonRider dragon flies at its rider's fake target, which the dance keeps ahead of
+        // the rider's eyes.
+        if (e.getEntity() instanceof EnderDragon && e.getEntity().hasMetadata("CUSTOM_DRAGON")) {
+            Entity rider = e.getEntity().getPassenger();
+            if (rider != null && MinigamesAddons.fake_target.containsKey(rider)) {
+                e.setTarget(MinigamesAddons.fake_target.get(rider));
+            }
+        }
+    }
 }

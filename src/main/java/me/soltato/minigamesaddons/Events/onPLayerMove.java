@@ -131,18 +131,21 @@ public class onPLayerMove implements Listener {
                         }
                     } else {
 
-                        // typical execute, typical fluids exempt
-                        if (!blockOnFoot.getType().equals(Material.AIR) && !blockOnFoot.getType().equals(Material.WATER) && !blockOnFoot.getType().equals(Material.LAVA)) {
-                            blockOnFoot.setType(getTargetMaterial(selected));
-                            MinigamesAddons.aura_block_control.put(p, false);
-                            new BukkitRunnable() {
-                                @Override
-                                public void run() {
-                                    blockOnFoot.setType(original);
-                                    blockOnFoot.setData(blockData);
-                                    MinigamesAddons.aura_block_control.put(p, true);
-                                }
-                            }.runTaskLater(MinigamesAddons.plugin, speed);
+                        // typical execute
+                        if (!blockOnFoot.getType().equals(Material.AIR)) {
+                            // exempt typical fluids
+                            if (!blockOnFoot.getType().equals(Material.WATER) && !blockOnFoot.getType().equals(Material.LAVA)) {
+                                blockOnFoot.setType(getTargetMaterial(selected));
+                                MinigamesAddons.aura_block_control.put(p, false);
+                                new BukkitRunnable() {
+                                    @Override
+                                    public void run() {
+                                        blockOnFoot.setType(original);
+                                        blockOnFoot.setData(blockData);
+                                        MinigamesAddons.aura_block_control.put(p, true);
+                                    }
+                                }.runTaskLater(MinigamesAddons.plugin, speed);
+                            }
                         }
                     }
                 }

@@ -7,11 +7,11 @@ import org.bukkit.event.entity.ExplosionPrimeEvent;
 
 public class onWitherSpawn implements Listener {
 
-	@EventHandler
-	public void onWitherExplode(ExplosionPrimeEvent e) {
-		// A wither's explosion (the WitherRider mount's) would wreck the arena.
-		if (e.getEntity() instanceof Wither) {
-			e.setCancelled(true);
-		}
-	}
+    @EventHandler
+    public void onWitherExplode(ExplosionPrimeEvent e) {
+        // A wither's explosion (the WitherRider mount's) would wreck the arena.
+        if (e.getEntity() instanceof Wither) {
+            e.setCancelled(true);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package me.soltato.minigamesaddons.Runnable;
 
 import me.soltato.minigamesaddons.BowTrails.Barrier;
+import me.soltato.minigamesaddons.Cosmetics.VictoryDance;
 import me.soltato.minigamesaddons.DeathCries.Bat;
 import me.soltato.minigamesaddons.DeathCries.Easter;
 import me.soltato.minigamesaddons.DeathCries.Skeleton;
@@ -15,7 +16,6 @@ import me.soltato.minigamesaddons.KillEffects.Lightning;
 import me.soltato.minigamesaddons.KillEffects.SkullRotate;
 import me.soltato.minigamesaddons.KillEffects.SquidRocket;
 import me.soltato.minigamesaddons.KillEffects.TNT;
-import me.soltato.minigamesaddons.Cosmetics.VictoryDance;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
