@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.citizensnpcs.api.CitizensAPI;
-import net.citizensnpcs.api.npc.NPC;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -24,7 +21,7 @@ public class KillTest extends ServerTestBase {
 
 	@Test
 	public void pvpKillPlaysKillEffectDeathCryAndKillMessage() throws Exception {
-		start("Citizens");
+		start();
 		players();
 		run("ma setKillEffect Lightning Steve", "ma setKillMessages Pirate Steve", "ma setDeathCry Bat Alex");
 		int mark = mark();
@@ -38,10 +35,11 @@ public class KillTest extends ServerTestBase {
 					+ ChatColor.translateAlternateColorCodes('&', m.replace("{killer}", "Steve").replace("{victim}", "Alex"))))).count(), who);
 		}
 
-		NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "Npc");
-		npc.spawn(new Location(Bukkit.getWorld("world"), 9.5, 64, 9.5));
 		mark = mark();
-		run("kill Steve " + npc.getEntity().getEntityId());
+		run("npccreate Npc 9.5 64 9.5");
+		String npc = since(mark).stream().filter(l -> l.contains("spawned as entity")).findFirst().get().replaceAll(".*spawned as entity (\\d+) .*", "$1");
+		mark = mark();
+		run("kill Steve " + npc);
 		assertTrue(logged(mark, "is killed by Steve"));
 		assertFalse(logged(mark, "lightning"));
 		assertFalse(logged(mark, " <- "));

@@ -19,9 +19,10 @@ public abstract class ServerTestBase {
 	protected File root;
 	protected CraftServer server;
 
-	/** Enables the named stand-in plug-ins first, as checkDependencies runs in onEnable. */
+	/** Enables Citizens, which plugin.yml depends on, and the named stand-in plug-ins first, as checkDependencies runs in onEnable. */
 	protected void start(String... standIns) throws Exception {
 		server = CraftServer.boot(root);
+		server.enableStandIn("Citizens");
 		for (String name : standIns) {
 			server.enableStandIn(name);
 		}

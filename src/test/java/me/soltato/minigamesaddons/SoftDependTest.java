@@ -47,7 +47,7 @@ public class SoftDependTest extends ServerTestBase {
 
 	@Test
 	public void bedWars1058FinalKillsShopkeepersAndWinners() throws Exception {
-		players("BedWars1058", "Citizens");
+		players("BedWars1058");
 		run("join Bob", "join Eve", "ma setSkin Blaze Steve", "ma setSkin Merchant Alex", "ma setSkin Witch Bob");
 		int mark = mark();
 		run("bw1058arena a1 Red:Steve Blue:Alex,Bob Green:");

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.junit.jupiter.api.Test;
 
 public class StartTest extends ServerTestBase {
@@ -31,5 +32,15 @@ public class StartTest extends ServerTestBase {
 		assertEquals("None", yaml("Data/PlayerData.yml").getString(uuid + ".KillEffect"), "the join listener is registered");
 		assertFalse(logged(mark, "ERROR"), "the absent minigame plug-ins are recorded as absent");
 		assertFalse(logged(mark, "Exception"));
+	}
+
+	@Test
+	public void withoutCitizensThePluginIsNotEnabled() throws Exception {
+		server = CraftServer.boot(root);
+		server.loadPlugin(null);
+		assertTrue(logged(0, "[Server] MinigamesAddons is not enabled: it needs Citizens, which is not enabled"));
+		assertFalse(logged(0, "[MA:"));
+		run("ma help");
+		assertFalse(logged(0, "[Console] <- §"), "no command of the plug-in is registered");
 	}
 }

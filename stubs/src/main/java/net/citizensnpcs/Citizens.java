@@ -1,4 +1,4 @@
-// Stand-in for Citizens (stubs/): the plug-in itself; its verb clicks an NPC.
+// Stand-in for Citizens (stubs/): the plug-in itself; its verbs make a player NPC and click an NPC.
 package net.citizensnpcs;
 
 import net.citizensnpcs.api.CitizensAPI;
@@ -6,13 +6,20 @@ import net.citizensnpcs.api.event.NPCClickEvent;
 import net.citizensnpcs.api.npc.NPC;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Citizens extends JavaPlugin {
 	@Override
 	public void onEnable() {
+		StandIns.server().addVerb("npccreate", "<name> <x> <y> <z>", args -> {
+			StandIns.need(args, 4);
+			NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, args[0]);
+			npc.spawn(new Location(Bukkit.getWorld("world"), Double.parseDouble(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3])));
+		});
 		StandIns.server().addVerb("npcclick", "<player> <npcId>", args -> {
 			StandIns.need(args, 2);
 			Player clicker = StandIns.player(args[0]);

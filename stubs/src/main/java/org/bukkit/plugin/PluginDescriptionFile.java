@@ -1,9 +1,11 @@
-// Stand-in for the Bukkit server API (stubs/): a plug-in's plugin.yml (name, main class, version, commands).
+// Stand-in for the Bukkit server API (stubs/): a plug-in's plugin.yml (name, main class, version, depend, commands).
 package org.bukkit.plugin;
 
 import java.io.Reader;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.LoaderOptions;
@@ -15,6 +17,7 @@ public final class PluginDescriptionFile {
 	private final String main;
 	private final String version;
 	private final String description;
+	private final List<String> depend = new ArrayList<String>();
 	private final Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
 
 	/** Reads plugin.yml; IllegalArgumentException when name or main is missing. */
@@ -30,6 +33,11 @@ public final class PluginDescriptionFile {
 		this.description = text(map.get("description"));
 		if (name == null || main == null) {
 			throw new IllegalArgumentException("plugin.yml needs name and main");
+		}
+		if (map.get("depend") instanceof List) {
+			for (Object needed : (List<?>) map.get("depend")) {
+				depend.add(String.valueOf(needed));
+			}
 		}
 		Object cmds = map.get("commands");
 		if (cmds instanceof Map) {
@@ -74,6 +82,11 @@ public final class PluginDescriptionFile {
 
 	public String getFullName() {
 		return version == null ? name : name + " v" + version;
+	}
+
+	/** The plug-ins that must be enabled before this one. */
+	public List<String> getDepend() {
+		return depend;
 	}
 
 	/** Command name -> its properties (usage, aliases, description...). */

@@ -120,7 +120,7 @@ public final class CraftServer implements Server {
 		pluginManager.enablePlugin(plugin);
 	}
 
-	/** Loads the plug-in of plugin.yml in the jar (or on the class path when jar is null), registers its commands and enables it. */
+	/** Loads the plug-in of plugin.yml in the jar (or on the class path when jar is null), registers its commands and enables it; null when a plug-in it depends on is not enabled. */
 	public JavaPlugin loadPlugin(File jar) throws Exception {
 		ClassLoader loader;
 		PluginDescriptionFile description;
@@ -146,6 +146,12 @@ public final class CraftServer implements Server {
 				jarFile.close();
 			}
 			loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, CraftServer.class.getClassLoader());
+		}
+		for (String needed : description.getDepend()) {
+			if (!pluginManager.isPluginEnabled(needed)) {
+				log("[Server] " + description.getName() + " is not enabled: it needs " + needed + ", which is not enabled");
+				return null;
+			}
 		}
 		Object made = Class.forName(description.getMain(), true, loader).getConstructor().newInstance();
 		if (!(made instanceof JavaPlugin)) {
