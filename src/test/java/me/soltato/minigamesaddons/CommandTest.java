@@ -163,6 +163,6 @@ public class CommandTest extends ServerTestBase {
 		String noPlayer = message("Messages.NoPlayer").replace("{input}", "Ghost");
 		assertEquals(3, count(mark, "[Alex] <- " + noPlayer));
 		assertEquals(3, count(mark, "[Console] <- " + noPlayer));
-		assertFalse(logged(mark, "Unhandled exception"));
+		assertFalse(logged(mark, " failed: "));
 	}
 }

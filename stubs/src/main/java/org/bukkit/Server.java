@@ -2,12 +2,9 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -31,13 +28,7 @@ public interface Server {
 
 	World getWorld(String name);
 
-	List<World> getWorlds();
-
 	Inventory createInventory(InventoryHolder owner, int size, String title);
-
-	PluginCommand getPluginCommand(String name);
-
-	boolean dispatchCommand(CommandSender sender, String commandLine);
 
 	void shutdown();
 }

@@ -4,36 +4,29 @@ package org.bukkit.command;
 import org.bukkit.plugin.Plugin;
 
 public final class PluginCommand extends Command {
-	private final Plugin owningPlugin;
+	private final Plugin plugin;
+	private final String usage;
 	private CommandExecutor executor;
 
-	/** The server makes one per command of plugin.yml. */
-	public PluginCommand(String name, Plugin owner) {
-		super(name);
-		this.owningPlugin = owner;
+	/** The server makes one per command of plugin.yml; usage is that entry's usage line, or null. */
+	public PluginCommand(Plugin plugin, String usage) {
+		this.plugin = plugin;
+		this.usage = usage;
 	}
 
-	/** No executor, or an executor that returns false: the sender gets the usage, "<command>" replaced by the label typed. */
-	@Override
-	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-		boolean success = executor != null && executor.onCommand(sender, this, commandLabel, args);
-		if (!success && getUsage().length() > 0) {
-			for (String line : getUsage().replace("<command>", commandLabel).split("\n")) {
-				sender.sendMessage(line);
-			}
+	/** Hands the words to the executor; when there is none or it answers false, the sender is sent the usage line. */
+	public void execute(CommandSender sender, String label, String[] args) {
+		boolean handled = executor != null && executor.onCommand(sender, this, label, args);
+		if (!handled && usage != null) {
+			sender.sendMessage(usage);
 		}
-		return success;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}
 
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
 	public Plugin getPlugin() {
-		return owningPlugin;
+		return plugin;
 	}
 }

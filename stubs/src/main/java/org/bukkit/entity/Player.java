@@ -30,7 +30,6 @@ public class Player extends HumanEntity implements CommandSender {
 		return uuid;
 	}
 
-	@Override
 	public boolean isOp() {
 		return op;
 	}

@@ -79,11 +79,6 @@ public final class CraftServer implements Server {
 		public boolean hasPermission(String name) {
 			return true;
 		}
-
-		@Override
-		public boolean isOp() {
-			return true;
-		}
 	}
 
 	private CraftServer(File root) {
@@ -168,34 +163,13 @@ public final class CraftServer implements Server {
 		}
 	}
 
+	/** Each command of plugin.yml under its name (in lower case), unless a plug-in loaded earlier has that name. */
 	private void registerCommands(JavaPlugin plugin, PluginDescriptionFile description) {
 		for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) {
-			PluginCommand command = new PluginCommand(e.getKey(), plugin);
-			Map<String, Object> props = e.getValue();
-			if (props.get("usage") != null) {
-				command.setUsage(props.get("usage").toString());
-			}
-			if (props.get("description") != null) {
-				command.setDescription(props.get("description").toString());
-			}
-			List<String> aliases = new ArrayList<String>();
-			Object a = props.get("aliases");
-			if (a instanceof List) {
-				for (Object o : (List<?>) a) {
-					aliases.add(String.valueOf(o));
-				}
-			} else if (a != null) {
-				aliases.add(a.toString());
-			}
-			command.setAliases(aliases);
-			commands.put(plugin.getName().toLowerCase() + ":" + e.getKey().toLowerCase(), command);
-			if (!commands.containsKey(e.getKey().toLowerCase())) {
-				commands.put(e.getKey().toLowerCase(), command);
-			}
-			for (String alias : aliases) {
-				if (!commands.containsKey(alias.toLowerCase())) {
-					commands.put(alias.toLowerCase(), command);
-				}
+			Object usage = e.getValue().get("usage");
+			String name = e.getKey().toLowerCase();
+			if (!commands.containsKey(name)) {
+				commands.put(name, new PluginCommand(plugin, usage == null ? null : usage.toString()));
 			}
 		}
 	}
@@ -268,10 +242,6 @@ public final class CraftServer implements Server {
 		return world;
 	}
 
-	public File getRoot() {
-		return root;
-	}
-
 	public boolean isStopped() {
 		return stopped;
 	}
@@ -296,20 +266,9 @@ public final class CraftServer implements Server {
 		return Collections.unmodifiableList(new ArrayList<Player>(players));
 	}
 
-	/** The online player of exactly that name (any case), else the one whose name starts with it (the shortest). */
 	@Override
 	public Player getPlayer(String name) {
-		Player found = getPlayerExact(name);
-		if (found != null) {
-			return found;
-		}
-		String lower = name.toLowerCase();
-		for (Player p : players) {
-			if (p.getName().toLowerCase().startsWith(lower) && (found == null || p.getName().length() < found.getName().length())) {
-				found = p;
-			}
-		}
-		return found;
+		return getPlayerExact(name);
 	}
 
 	@Override
@@ -337,7 +296,6 @@ public final class CraftServer implements Server {
 		return worlds.get(name);
 	}
 
-	@Override
 	public List<World> getWorlds() {
 		return new ArrayList<World>(worlds.values());
 	}
@@ -347,31 +305,27 @@ public final class CraftServer implements Server {
 		return new Inventory(owner, size, title);
 	}
 
-	@Override
 	public PluginCommand getPluginCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}
 
-	/** The command of the line's first word (name or alias) runs for the sender; an unknown one gets the server's answer. */
-	@Override
-	public boolean dispatchCommand(CommandSender sender, String commandLine) {
-		String[] words = commandLine.trim().split("\\s+");
-		String label = words[0];
+	/** The command named by the line's first word runs for the sender; an exception in it is logged and the sender told. */
+	private void dispatchCommand(CommandSender sender, String line) {
+		String[] words = line.trim().split("\\s+");
 		if (sender instanceof Player) {
-			log("[Server] " + sender.getName() + " issued server command: /" + commandLine.trim());
+			log("[Server] " + sender.getName() + " types /" + line.trim());
 		}
-		PluginCommand command = getPluginCommand(label);
+		PluginCommand command = getPluginCommand(words[0]);
 		if (command == null || !command.getPlugin().isEnabled()) {
-			sender.sendMessage("Unknown command. Type \"/help\" for help.");
-			return false;
+			sender.sendMessage("There is no command /" + words[0]);
+			return;
 		}
 		try {
-			command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
+			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (Throwable e) {
-			logError("Unhandled exception executing command '" + commandLine.trim() + "' in plugin " + command.getPlugin().getName(), e);
-			sender.sendMessage("An internal error occurred while attempting to perform this command");
+			logError("/" + line.trim() + " of " + command.getPlugin().getName() + " failed", e);
+			sender.sendMessage("/" + words[0] + " failed; the server log shows why");
 		}
-		return true;
 	}
 
 	/** Stops the server: every plug-in is disabled; the console program then ends. */

@@ -193,7 +193,7 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
-	/** The command of that name (or alias) from this plug-in's plugin.yml, else null. */
+	/** The command of that name from this plug-in's plugin.yml, else null. */
 	public PluginCommand getCommand(String name) {
 		PluginCommand command = server.getPluginCommand(name);
 		return command != null && command.getPlugin() == this ? command : null;
