@@ -7,14 +7,6 @@ import java.util.Set;
 public interface ConfigurationSection {
 	Set<String> getKeys(boolean deep);
 
-	boolean contains(String path);
-
-	boolean isSet(String path);
-
-	String getCurrentPath();
-
-	String getName();
-
 	Configuration getRoot();
 
 	Object get(String path);
@@ -50,8 +42,4 @@ public interface ConfigurationSection {
 	List<?> getList(String path, List<?> def);
 
 	List<String> getStringList(String path);
-
-	ConfigurationSection getConfigurationSection(String path);
-
-	boolean isConfigurationSection(String path);
 }

@@ -12,7 +12,6 @@ public class MemorySection implements ConfigurationSection {
 	protected final Map<String, Object> map = new LinkedHashMap<String, Object>();
 	private final Configuration root;
 	private final String path;
-	private final String name;
 
 	/** The root section: only a Configuration may call this. */
 	protected MemorySection() {
@@ -21,13 +20,11 @@ public class MemorySection implements ConfigurationSection {
 		}
 		this.root = (Configuration) this;
 		this.path = "";
-		this.name = "";
 	}
 
 	protected MemorySection(MemorySection parent, String name) {
 		this.root = parent.getRoot();
 		this.path = parent.path.isEmpty() ? name : parent.path + "." + name;
-		this.name = name;
 	}
 
 	@Override
@@ -50,26 +47,6 @@ public class MemorySection implements ConfigurationSection {
 				addKeys(result, (MemorySection) e.getValue(), prefix + e.getKey() + ".", true);
 			}
 		}
-	}
-
-	@Override
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
-	@Override
-	public boolean isSet(String path) {
-		return root.options().copyDefaults() ? contains(path) : get(path, null) != null;
-	}
-
-	@Override
-	public String getCurrentPath() {
-		return path;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	@Override
@@ -221,24 +198,6 @@ public class MemorySection implements ConfigurationSection {
 		return result;
 	}
 
-	/** A section only the defaults have is made (empty) here, so reads under it go on to the defaults. */
-	@Override
-	public ConfigurationSection getConfigurationSection(String path) {
-		Object value = get(path, null);
-		if (value instanceof ConfigurationSection) {
-			return (ConfigurationSection) value;
-		}
-		if (value == null && getDefault(path) instanceof ConfigurationSection) {
-			return createSection(path);
-		}
-		return null;
-	}
-
-	@Override
-	public boolean isConfigurationSection(String path) {
-		return get(path) instanceof ConfigurationSection;
-	}
-
 	private Object getDefault(String path) {
 		Configuration defaults = root.getDefaults();
 		if (defaults == null) {
@@ -257,10 +216,5 @@ public class MemorySection implements ConfigurationSection {
 		}
 		Object section = defaults.get(path, null);
 		return section instanceof ConfigurationSection ? (ConfigurationSection) section : null;
-	}
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "[path='" + path + "', keys=" + map.keySet() + "]";
 	}
 }

@@ -53,10 +53,6 @@ public abstract class FileConfiguration extends MemorySection implements Configu
 		}
 	}
 
-	public void save(String file) throws IOException {
-		save(new File(file));
-	}
-
 	public void load(File file) throws IOException {
 		load(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
 	}
