@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (stubs/): a plug-in's plugin.yml (name, main class, version, commands).
+// Stand-in for the Bukkit server API (stubs/): a plug-in's plugin.yml (name, main class, commands).
 package org.bukkit.plugin;
 
 import java.io.Reader;
@@ -13,8 +13,6 @@ import org.yaml.snakeyaml.constructor.SafeConstructor;
 public final class PluginDescriptionFile {
 	private final String name;
 	private final String main;
-	private final String version;
-	private final String description;
 	private final Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
 
 	/** Reads plugin.yml; IllegalArgumentException when name or main is missing. */
@@ -26,8 +24,6 @@ public final class PluginDescriptionFile {
 		Map<?, ?> map = (Map<?, ?>) loaded;
 		this.name = text(map.get("name"));
 		this.main = text(map.get("main"));
-		this.version = text(map.get("version"));
-		this.description = text(map.get("description"));
 		if (name == null || main == null) {
 			throw new IllegalArgumentException("plugin.yml needs name and main");
 		}
@@ -45,13 +41,6 @@ public final class PluginDescriptionFile {
 		}
 	}
 
-	public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
-		this.name = pluginName;
-		this.version = pluginVersion;
-		this.main = mainClass;
-		this.description = null;
-	}
-
 	private static String text(Object o) {
 		return o == null ? null : o.toString();
 	}
@@ -64,19 +53,7 @@ public final class PluginDescriptionFile {
 		return main;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public String getFullName() {
-		return version == null ? name : name + " v" + version;
-	}
-
-	/** Command name -> its properties (usage, aliases, description...). */
+	/** Command name -> its properties (the server reads usage). */
 	public Map<String, Map<String, Object>> getCommands() {
 		return Collections.unmodifiableMap(commands);
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server API (stubs/): the plug-ins by name, and event dispatch to their listeners.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,10 +60,6 @@ public final class PluginManager {
 		return plugin != null && plugin.isEnabled();
 	}
 
-	public boolean isPluginEnabled(Plugin plugin) {
-		return plugin != null && plugins.containsValue(plugin) && plugin.isEnabled();
-	}
-
 	/** onEnable; a plug-in whose onEnable throws is reported and disabled again. */
 	public void enablePlugin(Plugin plugin) {
 		if (plugin.isEnabled()) {
@@ -75,7 +70,7 @@ public final class PluginManager {
 		try {
 			((JavaPlugin) plugin).setEnabled(true);
 		} catch (Throwable e) {
-			server.logError("Error occurred while enabling " + plugin.getName(), e);
+			server.logError(plugin.getName() + " failed to start", e);
 			disablePlugin(plugin);
 		}
 	}
@@ -89,7 +84,7 @@ public final class PluginManager {
 		try {
 			((JavaPlugin) plugin).setEnabled(false);
 		} catch (Throwable e) {
-			server.logError("Error occurred while disabling " + plugin.getName(), e);
+			server.logError(plugin.getName() + " failed to stop", e);
 		}
 		server.getScheduler().cancelTasks(plugin);
 		for (Iterator<Handler> it = handlers.iterator(); it.hasNext();) {
@@ -143,11 +138,9 @@ public final class PluginManager {
 			}
 			try {
 				h.method.invoke(h.listener, event);
-			} catch (InvocationTargetException e) {
-				server.logError("Could not pass event " + event.getEventName() + " to " + h.plugin.getName()
-						+ " (" + h.listener.getClass().getSimpleName() + "." + h.method.getName() + ")", e.getCause());
-			} catch (IllegalAccessException e) {
-				server.logError("Could not pass event " + event.getEventName() + " to " + h.plugin.getName(), e);
+			} catch (ReflectiveOperationException e) {
+				server.logError(h.plugin.getName() + "'s " + h.listener.getClass().getSimpleName() + "." + h.method.getName() + " failed on "
+						+ event.getEventName(), e);
 			}
 		}
 	}

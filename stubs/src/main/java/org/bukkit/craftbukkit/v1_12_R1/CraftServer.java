@@ -111,7 +111,7 @@ public final class CraftServer implements Server {
 	/** Enables the stand-in plug-in of that name (StandIns.create). */
 	public void enableStandIn(String name) {
 		JavaPlugin plugin = StandIns.create(name);
-		plugin.init(this, name, new File(root, "plugins/" + name), new PluginDescriptionFile(name, "stand-in", plugin.getClass().getName()), null);
+		plugin.init(this, name, new File(root, "plugins/" + name), null);
 		pluginManager.enablePlugin(plugin);
 	}
 
@@ -147,7 +147,7 @@ public final class CraftServer implements Server {
 			throw new IllegalArgumentException(description.getMain() + " does not extend JavaPlugin");
 		}
 		JavaPlugin plugin = (JavaPlugin) made;
-		plugin.init(this, description.getName(), new File(root, "plugins/" + description.getName()), description, jar);
+		plugin.init(this, description.getName(), new File(root, "plugins/" + description.getName()), jar);
 		pluginManager.addPlugin(plugin);
 		registerCommands(plugin, description);
 		pluginManager.enablePlugin(plugin);

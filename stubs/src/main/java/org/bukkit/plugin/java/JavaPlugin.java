@@ -23,17 +23,16 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin implements Plugin {
 	private CraftServer server;
 	private String name;
 	private File dataFolder;
-	private PluginDescriptionFile description;
 	private File jar;
 	private boolean enabled;
-	private FileConfiguration newConfig;
-	private File configFile;
+	/** config.yml as read, null until first asked for. */
+	private FileConfiguration config;
+	private File configYml;
 	private Logger logger;
 
 	public JavaPlugin() {
@@ -43,13 +42,12 @@ public abstract class JavaPlugin implements Plugin {
 	 * The server calls this once, before onEnable. jar is the plug-in's jar, whose entries
 	 * getResource reads; null reads them from the class path (tests, stand-in plug-ins).
 	 */
-	public final void init(CraftServer server, String name, File dataFolder, PluginDescriptionFile description, File jar) {
+	public final void init(CraftServer server, String name, File dataFolder, File jar) {
 		this.server = server;
 		this.name = name;
 		this.dataFolder = dataFolder;
-		this.description = description;
 		this.jar = jar;
-		this.configFile = new File(dataFolder, "config.yml");
+		this.configYml = new File(dataFolder, "config.yml");
 	}
 
 	@Override
@@ -97,37 +95,25 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	public final PluginDescriptionFile getDescription() {
-		return description;
-	}
-
 	/** config.yml of the data folder, read once, with the bundled config.yml as its defaults. */
 	public FileConfiguration getConfig() {
-		if (newConfig == null) {
+		if (config == null) {
 			reloadConfig();
 		}
-		return newConfig;
+		return config;
 	}
 
 	public void reloadConfig() {
-		newConfig = YamlConfiguration.loadConfiguration(configFile);
-		InputStream defaults = getResource("config.yml");
-		if (defaults != null) {
-			newConfig.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
-		}
-	}
-
-	public void saveConfig() {
-		try {
-			getConfig().save(configFile);
-		} catch (IOException e) {
-			server.logError("Could not save config to " + configFile, e);
+		config = YamlConfiguration.loadConfiguration(configYml);
+		InputStream bundled = getResource("config.yml");
+		if (bundled != null) {
+			config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(bundled, StandardCharsets.UTF_8)));
 		}
 	}
 
 	/** Writes the bundled config.yml into the data folder only when the file is absent. */
 	public void saveDefaultConfig() {
-		if (!configFile.exists()) {
+		if (!configYml.exists()) {
 			saveResource("config.yml", false);
 		}
 	}
@@ -136,7 +122,7 @@ public abstract class JavaPlugin implements Plugin {
 	public void saveResource(String resourcePath, boolean replace) {
 		InputStream in = getResource(resourcePath);
 		if (in == null) {
-			throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
+			throw new IllegalArgumentException(name + "'s jar has no " + resourcePath);
 		}
 		File out = new File(dataFolder, resourcePath);
 		if (out.exists() && !replace) {
@@ -230,10 +216,5 @@ public abstract class JavaPlugin implements Plugin {
 			}
 		}
 		throw new IllegalArgumentException("no plug-in of " + clazz.getName() + " is loaded");
-	}
-
-	@Override
-	public String toString() {
-		return description != null ? description.getFullName() : name;
 	}
 }
