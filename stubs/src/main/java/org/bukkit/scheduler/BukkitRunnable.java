@@ -5,50 +5,21 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
+	/** The task it runs as, once scheduled. */
 	private BukkitTask task;
 
-	public synchronized BukkitTask runTask(Plugin plugin) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTask(plugin, (Runnable) this);
-	}
-
-	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskLater(plugin, (Runnable) this, delay);
-	}
-
-	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskTimer(plugin, (Runnable) this, delay, period);
-	}
-
-	public synchronized BukkitTask runTaskAsynchronously(Plugin plugin) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskAsynchronously(plugin, (Runnable) this);
-	}
-
-	public synchronized void cancel() {
-		Bukkit.getScheduler().cancelTask(getTaskId());
-	}
-
-	public synchronized boolean isCancelled() {
-		return getTask().isCancelled();
-	}
-
-	public synchronized int getTaskId() {
-		return getTask().getTaskId();
-	}
-
-	private BukkitTask getTask() {
-		if (task == null) {
-			throw new IllegalStateException("Not scheduled yet");
-		}
+	public BukkitTask runTaskLater(Plugin plugin, long delay) {
+		task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
 		return task;
 	}
 
-	private void checkNotYetScheduled() {
-		if (task != null) {
-			throw new IllegalStateException("Already scheduled as " + task.getTaskId());
-		}
+	public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+		task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+		return task;
+	}
+
+	/** Its task does not run again (callers cancel from run(), so it is scheduled by then). */
+	public void cancel() {
+		task.cancel();
 	}
 }

@@ -20,29 +20,17 @@ public final class BukkitScheduler {
 		this.server = server;
 	}
 
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return schedule(plugin, task, 0, -1, true);
-	}
-
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-		return schedule(plugin, task, delay, -1, true);
+		return schedule(plugin, task, delay, -1);
 	}
 
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-		return schedule(plugin, task, delay, Math.max(1, period), true);
+		return schedule(plugin, task, delay, Math.max(1, period));
 	}
 
 	/** No threads here: an "asynchronous" task runs on the next tick like any other. */
 	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-		return schedule(plugin, task, 0, -1, false);
-	}
-
-	public void cancelTask(int taskId) {
-		for (BukkitTask t : tasks) {
-			if (t.getTaskId() == taskId) {
-				t.cancel();
-			}
-		}
+		return schedule(plugin, task, 0, -1);
 	}
 
 	public void cancelTasks(Plugin plugin) {
@@ -89,15 +77,11 @@ public final class BukkitScheduler {
 		}
 	}
 
-	public long getCurrentTick() {
-		return currentTick;
-	}
-
-	private BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period, boolean sync) {
+	private BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period) {
 		if (task == null) {
 			throw new IllegalArgumentException("task is null");
 		}
-		BukkitTask t = new BukkitTask(nextId++, plugin, task, currentTick + Math.max(1, delay), period, sync);
+		BukkitTask t = new BukkitTask(nextId++, plugin, task, currentTick + Math.max(1, delay), period);
 		tasks.add(t);
 		return t;
 	}

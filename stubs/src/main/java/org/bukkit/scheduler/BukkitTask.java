@@ -6,20 +6,18 @@ import org.bukkit.plugin.Plugin;
 public final class BukkitTask {
 	private final int taskId;
 	private final Plugin owner;
-	private final boolean sync;
 	final Runnable task;
 	/** Ticks between runs; -1 runs once. */
 	final long period;
 	long nextRun;
 	boolean cancelled;
 
-	BukkitTask(int taskId, Plugin owner, Runnable task, long nextRun, long period, boolean sync) {
+	BukkitTask(int taskId, Plugin owner, Runnable task, long nextRun, long period) {
 		this.taskId = taskId;
 		this.owner = owner;
 		this.task = task;
 		this.nextRun = nextRun;
 		this.period = period;
-		this.sync = sync;
 	}
 
 	public int getTaskId() {
@@ -28,14 +26,6 @@ public final class BukkitTask {
 
 	public Plugin getOwner() {
 		return owner;
-	}
-
-	public boolean isSync() {
-		return sync;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
 	}
 
 	public void cancel() {
