@@ -48,7 +48,6 @@ public class Block {
 	 * A new type starts with data 0. An anvil put over air does not stay: it falls at once, as a
 	 * falling block entity in its place (the `land` verb sets it down).
 	 */
-	@SuppressWarnings("deprecation")
 	public void setType(Material type) {
 		if (type == Material.ANVIL && getRelative(BlockFace.DOWN).getType() == Material.AIR) {
 			world.setBlock(x, y, z, Material.AIR, (byte) 0);
@@ -58,12 +57,10 @@ public class Block {
 		world.setBlock(x, y, z, type, (byte) 0);
 	}
 
-	@Deprecated
 	public byte getData() {
 		return world.dataAt(x, y, z);
 	}
 
-	@Deprecated
 	public void setData(byte data) {
 		world.setBlock(x, y, z, getType(), data);
 	}

@@ -92,7 +92,6 @@ public class Entity {
 	}
 
 	/** The first rider, or null. */
-	@Deprecated
 	public Entity getPassenger() {
 		return passengers.isEmpty() ? null : passengers.get(0);
 	}
@@ -102,7 +101,6 @@ public class Entity {
 	}
 
 	/** The riders get off, and this one (when not null) gets on, leaving whatever it rode. */
-	@Deprecated
 	public boolean setPassenger(Entity passenger) {
 		for (Entity p : passengers) {
 			p.vehicle = null;

@@ -15,7 +15,6 @@ public class FallingBlock extends Entity {
 		return material;
 	}
 
-	@Deprecated
 	public byte getBlockData() {
 		return data;
 	}

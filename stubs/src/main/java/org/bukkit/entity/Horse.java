@@ -29,7 +29,6 @@ public class Horse extends Creature implements InventoryHolder {
 		say("owner " + (owner == null ? "nobody" : owner.getName()));
 	}
 
-	@Deprecated
 	public void setVariant(Variant variant) {
 		say("variant " + variant);
 	}

@@ -28,7 +28,6 @@ public class LivingEntity extends Entity implements ProjectileSource {
 		this.health = health;
 	}
 
-	@Deprecated
 	public void setMaxHealth(double maxHealth) {
 		this.maxHealth = maxHealth;
 		health = Math.min(health, maxHealth);

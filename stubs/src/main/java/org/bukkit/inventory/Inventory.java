@@ -9,10 +9,10 @@ public class Inventory {
 	private final String title;
 	protected final ItemStack[] items;
 
-	/** What Bukkit.createInventory(holder, size, title) makes: size slots, a multiple of 9 as for a chest. */
+	/** What Bukkit.createInventory(holder, size, title) makes: a chest of size slots, whole rows of 9. */
 	public Inventory(InventoryHolder holder, int size, String title) {
 		if (size <= 0 || size % 9 != 0) {
-			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9, not " + size);
+			throw new IllegalArgumentException(size + " slots do not make whole rows of 9");
 		}
 		this.title = title;
 		items = new ItemStack[size];

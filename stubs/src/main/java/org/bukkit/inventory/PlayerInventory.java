@@ -14,7 +14,6 @@ public class PlayerInventory extends Inventory {
 	}
 
 	/** The live stack in the held slot: changing it changes the slot (setType(AIR) empties it). */
-	@Deprecated
 	public ItemStack getItemInHand() {
 		return getItemInMainHand();
 	}

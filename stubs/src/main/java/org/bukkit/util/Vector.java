@@ -25,13 +25,6 @@ public class Vector implements Cloneable {
 		return z;
 	}
 
-	public Vector add(Vector v) {
-		x += v.x;
-		y += v.y;
-		z += v.z;
-		return this;
-	}
-
 	public Vector multiply(double m) {
 		x *= m;
 		y *= m;
@@ -66,10 +59,5 @@ public class Vector implements Cloneable {
 	@Override
 	public int hashCode() {
 		return Double.valueOf(x).hashCode() * 31 * 31 + Double.valueOf(y).hashCode() * 31 + Double.valueOf(z).hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return x + "," + y + "," + z;
 	}
 }

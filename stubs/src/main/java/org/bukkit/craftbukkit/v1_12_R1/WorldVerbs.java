@@ -372,7 +372,6 @@ public final class WorldVerbs {
 	}
 
 	/** The falling block comes down and is gone; it becomes a block there unless the event is cancelled. */
-	@SuppressWarnings("deprecation")
 	public static void land(FallingBlock falling) {
 		if (falling.isDead()) {
 			return;

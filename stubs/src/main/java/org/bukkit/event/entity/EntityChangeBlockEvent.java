@@ -12,7 +12,6 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
 	private final byte data;
 	private boolean cancelled;
 
-	@Deprecated
 	public EntityChangeBlockEvent(Entity entity, Block block, Material to, byte data) {
 		super(entity);
 		this.block = block;
@@ -28,7 +27,6 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
 		return to;
 	}
 
-	@Deprecated
 	public byte getData() {
 		return data;
 	}

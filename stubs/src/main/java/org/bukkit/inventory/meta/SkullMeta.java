@@ -9,11 +9,6 @@ public class SkullMeta extends ItemMeta {
 	SkullMeta() {
 	}
 
-	public String getOwner() {
-		return owner;
-	}
-
-	@Deprecated
 	public boolean setOwner(String owner) {
 		this.owner = owner;
 		return true;
