@@ -143,10 +143,6 @@ public final class WorldVerbs {
 		return event;
 	}
 
-	private static boolean cancelled(Event event) {
-		return ((Cancellable) event).isCancelled();
-	}
-
 	private void join(String name, boolean op) {
 		if (s.getPlayerExact(name) != null) {
 			throw new IllegalArgumentException(name + " is already online");
@@ -247,9 +243,7 @@ public final class WorldVerbs {
 				args.length > 5 ? Float.parseFloat(args[4]) : from.getYaw(), args.length > 5 ? Float.parseFloat(args[5]) : from.getPitch());
 		log("[" + p.getName() + "] moves to " + World.xyz(to) + " facing " + to.getYaw() + " " + to.getPitch());
 		PlayerMoveEvent event = fire(new PlayerMoveEvent(p, to));
-		if (!event.isCancelled()) {
-			p.place(event.getTo().clone());
-		}
+		p.place(event.getTo().clone());
 	}
 
 	/** Gets off its vehicle and goes to the other world's spawn (no handler of the plug-in takes PlayerChangedWorldEvent). */
@@ -264,7 +258,7 @@ public final class WorldVerbs {
 		ItemStack hand = p.getInventory().getItemInMainHand();
 		log("[" + p.getName() + "] " + action + " on " + x + " " + y + " " + z + " (" + block.getType() + ") holding "
 				+ (hand.getType() == Material.AIR ? "nothing" : hand.describe()));
-		fire(new PlayerInteractEvent(p, action, hand.getType() == Material.AIR ? null : hand, block));
+		fire(new PlayerInteractEvent(p, action, block));
 	}
 
 	/** An arrow leaves the eyes along the look, flies ARROW_FLIGHT ticks and lands where it is then. */
@@ -273,10 +267,7 @@ public final class WorldVerbs {
 		final Arrow arrow = (Arrow) eye.getWorld().spawnEntity(eye, EntityType.ARROW);
 		arrow.setShooter(p);
 		arrow.setVelocity(eye.getDirection().multiply(3));
-		if (cancelled(fire(new ProjectileLaunchEvent(arrow)))) {
-			arrow.remove();
-			return;
-		}
+		fire(new ProjectileLaunchEvent(arrow));
 		new BukkitRunnable() {
 			private int flown;
 
@@ -356,9 +347,7 @@ public final class WorldVerbs {
 
 	private void target(Entity e, Entity target) {
 		EntityTargetEvent event = fire(new EntityTargetEvent(e, target));
-		if (!event.isCancelled()) {
-			log(e.who() + " targets " + (event.getTarget() == null ? "nothing" : event.getTarget().describe()));
-		}
+		log(e.who() + " targets " + (event.getTarget() == null ? "nothing" : event.getTarget().describe()));
 	}
 
 	/** Where a falling block comes down: the air block on the first solid block under it. */
@@ -378,7 +367,7 @@ public final class WorldVerbs {
 		}
 		Block block = landingBlock(falling);
 		falling.say("lands on " + block.getX() + " " + block.getY() + " " + block.getZ());
-		EntityChangeBlockEvent event = new EntityChangeBlockEvent(falling, block, falling.getMaterial(), falling.getBlockData());
+		EntityChangeBlockEvent event = new EntityChangeBlockEvent(falling, falling.getMaterial());
 		fire(event);
 		falling.remove();
 		if (!event.isCancelled()) {

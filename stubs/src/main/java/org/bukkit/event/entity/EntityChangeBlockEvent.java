@@ -2,33 +2,21 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.Material;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
-	private final Block block;
 	private final Material to;
-	private final byte data;
 	private boolean cancelled;
 
-	public EntityChangeBlockEvent(Entity entity, Block block, Material to, byte data) {
+	public EntityChangeBlockEvent(Entity entity, Material to) {
 		super(entity);
-		this.block = block;
 		this.to = to;
-		this.data = data;
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
+	/** The material the block becomes. */
 	public Material getTo() {
 		return to;
-	}
-
-	public byte getData() {
-		return data;
 	}
 
 	@Override

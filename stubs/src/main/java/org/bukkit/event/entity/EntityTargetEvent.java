@@ -2,11 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 
-public class EntityTargetEvent extends EntityEvent implements Cancellable {
+public class EntityTargetEvent extends EntityEvent {
 	private Entity target;
-	private boolean cancelled;
 
 	public EntityTargetEvent(Entity entity, Entity target) {
 		super(entity);
@@ -19,15 +17,5 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
 
 	public void setTarget(Entity target) {
 		this.target = target;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }

@@ -2,11 +2,8 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Projectile;
-import org.bukkit.event.Cancellable;
 
-public class ProjectileLaunchEvent extends EntityEvent implements Cancellable {
-	private boolean cancelled;
-
+public class ProjectileLaunchEvent extends EntityEvent {
 	public ProjectileLaunchEvent(Projectile projectile) {
 		super(projectile);
 	}
@@ -14,15 +11,5 @@ public class ProjectileLaunchEvent extends EntityEvent implements Cancellable {
 	@Override
 	public Projectile getEntity() {
 		return (Projectile) entity;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }

@@ -31,11 +31,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return view.getPlayer();
 	}
 
-	/** The top inventory of the view. */
-	public Inventory getInventory() {
-		return view.getTopInventory();
-	}
-
 	/** The stack in the clicked slot, or null when it is empty. */
 	public ItemStack getCurrentItem() {
 		return clicked.getItem(slot);

@@ -1,22 +1,17 @@
-// Stand-in for the Bukkit server API (stubs/): a player clicks a block, holding an item (or nothing).
+// Stand-in for the Bukkit server API (stubs/): a player clicks a block.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
-import org.bukkit.inventory.ItemStack;
 
-public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
-	private final ItemStack item;
 	private final Block clicked;
-	private boolean cancelled;
 
-	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clicked) {
+	public PlayerInteractEvent(Player player, Action action, Block clicked) {
 		super(player);
 		this.action = action;
-		this.item = item;
 		this.clicked = clicked;
 	}
 
@@ -24,21 +19,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return action;
 	}
 
-	public ItemStack getItem() {
-		return item;
-	}
-
 	public Block getClickedBlock() {
 		return clicked;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }
