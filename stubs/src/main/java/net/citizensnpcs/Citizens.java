@@ -7,20 +7,21 @@ import net.citizensnpcs.api.npc.NPC;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Citizens extends JavaPlugin {
 	@Override
 	public void onEnable() {
-		StandIns.server().addVerb("npcclick", "<player> <npcId>", args -> {
+		WorldVerbs.server().addVerb("npcclick", "<player> <npcId>", args -> {
 			StandIns.need(args, 2);
 			Player clicker = StandIns.player(args[0]);
 			NPC npc = CitizensAPI.getNPCRegistry().getById(Integer.parseInt(args[1]));
 			if (npc == null || !npc.isSpawned()) {
 				throw new IllegalArgumentException("no spawned NPC " + args[1]);
 			}
-			StandIns.log("[Citizens] " + clicker.getName() + " clicks NPC " + npc.getId());
+			WorldVerbs.log("[Citizens] " + clicker.getName() + " clicks NPC " + npc.getId());
 			Bukkit.getPluginManager().callEvent(new NPCClickEvent(npc, clicker));
 		});
 	}

@@ -19,6 +19,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -36,7 +37,7 @@ public class BedWars extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		// bw1058arena <arena> <team>:<player>,<player> ...  (a team may be empty: "Blue:")
-		StandIns.server().addVerb("bw1058arena", "<arena> <team>:<player>[,<player>...] [<team>:...]", args -> {
+		WorldVerbs.server().addVerb("bw1058arena", "<arena> <team>:<player>[,<player>...] [<team>:...]", args -> {
 			StandIns.need(args, 2);
 			if (API.getArenaUtil().getArenaByName(args[0]) != null) {
 				throw new IllegalArgumentException("arena " + args[0] + " exists");
@@ -73,16 +74,16 @@ public class BedWars extends JavaPlugin {
 				arena.getTeams().add(new ITeam(names.get(i), members.get(i), shop, upgrades));
 				villagers.add(world.spawnEntity(shop, EntityType.VILLAGER));
 				villagers.add(world.spawnEntity(upgrades, EntityType.VILLAGER));
-				StandIns.log("[BedWars1058] arena " + arena.getArenaName() + " team " + names.get(i) + " ["
+				WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + " team " + names.get(i) + " ["
 						+ StandIns.names(members.get(i)) + "] shop " + where(shop) + ", upgrades " + where(upgrades));
 			}
 			API.getArenaUtil().getArenas().add(arena);
 		});
-		StandIns.server().addVerb("bw1058start", "<arena>", args -> {
+		WorldVerbs.server().addVerb("bw1058start", "<arena>", args -> {
 			StandIns.need(args, 1);
 			setState(arena(args[0]), GameState.playing);
 		});
-		StandIns.server().addVerb("bw1058kill", "<killer> <victim> [final]", args -> {
+		WorldVerbs.server().addVerb("bw1058kill", "<killer> <victim> [final]", args -> {
 			StandIns.need(args, 2);
 			Player killer = StandIns.player(args[0]);
 			Player victim = StandIns.player(args[1]);
@@ -92,11 +93,11 @@ public class BedWars extends JavaPlugin {
 			}
 			PlayerKillCause cause = args.length > 2 && args[2].equals("final") ? PlayerKillCause.PLAYER_FINAL_KILL
 					: PlayerKillCause.PLAYER_KILL;
-			StandIns.log("[BedWars1058] arena " + arena.getArenaName() + ": " + killer.getName() + " kills "
+			WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + ": " + killer.getName() + " kills "
 					+ victim.getName() + " (" + cause + ")");
 			Bukkit.getPluginManager().callEvent(new PlayerKillEvent(arena, victim, killer, cause));
 		});
-		StandIns.server().addVerb("bw1058end", "<arena> <winning team>", args -> {
+		WorldVerbs.server().addVerb("bw1058end", "<arena> <winning team>", args -> {
 			StandIns.need(args, 2);
 			IArena arena = arena(args[0]);
 			ITeam winner = null;
@@ -112,7 +113,7 @@ public class BedWars extends JavaPlugin {
 					alive.add(p.getUniqueId());
 				}
 			}
-			StandIns.log("[BedWars1058] arena " + arena.getArenaName() + " won by team " + winner.getName() + " ["
+			WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + " won by team " + winner.getName() + " ["
 					+ StandIns.names(winner.getMembers()) + "]");
 			Bukkit.getPluginManager().callEvent(new GameEndEvent(arena, alive));
 			setState(arena, GameState.restarting);
@@ -132,7 +133,7 @@ public class BedWars extends JavaPlugin {
 	}
 
 	private static void setState(IArena arena, GameState state) {
-		StandIns.log("[BedWars1058] arena " + arena.getArenaName() + ": " + arena.getStatus() + " -> " + state);
+		WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + ": " + arena.getStatus() + " -> " + state);
 		arena.setStatus(state);
 		Bukkit.getPluginManager().callEvent(new GameStateChangeEvent(arena, state));
 	}

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 
-import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Player;
 
 public final class PlaceholderAPI {
@@ -23,7 +23,7 @@ public final class PlaceholderAPI {
 			return false;
 		}
 		EXPANSIONS.put(expansion.getIdentifier().toLowerCase(), expansion);
-		StandIns.log("[PlaceholderAPI] registered expansion " + expansion.getIdentifier() + " "
+		WorldVerbs.log("[PlaceholderAPI] registered expansion " + expansion.getIdentifier() + " "
 				+ expansion.getVersion() + " by " + expansion.getAuthor());
 		return true;
 	}

@@ -9,7 +9,7 @@ import net.citizensnpcs.trait.LookClose;
 import net.citizensnpcs.trait.SkinTrait;
 
 import org.bukkit.Location;
-import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
@@ -17,25 +17,19 @@ public class NPC {
 	private final NPCRegistry registry;
 	private final int id;
 	private final EntityType type;
-	private final String name;
 	private final Map<Class<?>, Trait> traits = new LinkedHashMap<>();
 	private boolean alwaysUseNameHologram = true;
 	private Location storedLocation;
 	private Entity entity;
 
-	NPC(NPCRegistry registry, int id, EntityType type, String name) {
+	NPC(NPCRegistry registry, int id, EntityType type) {
 		this.registry = registry;
 		this.id = id;
 		this.type = type;
-		this.name = name;
 	}
 
 	public int getId() {
 		return id;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public <T extends Trait> T getOrAddTrait(Class<T> clazz) {
@@ -70,7 +64,7 @@ public class NPC {
 		if (look != null) {
 			how.append(", look close ").append(look.isEnabled());
 		}
-		StandIns.log("[Citizens] NPC " + id + " spawned as entity " + entity.getEntityId() + " " + type + " at "
+		WorldVerbs.log("[Citizens] NPC " + id + " spawned as entity " + entity.getEntityId() + " " + type + " at "
 				+ storedLocation.getWorld().getName() + " " + storedLocation.getX() + " " + storedLocation.getY() + " "
 				+ storedLocation.getZ() + " (" + how + ")");
 		return true;
@@ -82,7 +76,7 @@ public class NPC {
 		}
 		entity.remove();
 		entity = null;
-		StandIns.log("[Citizens] NPC " + id + " despawned");
+		WorldVerbs.log("[Citizens] NPC " + id + " despawned");
 		return true;
 	}
 

@@ -4,7 +4,7 @@ package net.citizensnpcs.api.npc;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.craftbukkit.v1_12_R1.StandIns;
+import org.bukkit.craftbukkit.v1_12_R1.WorldVerbs;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
@@ -13,9 +13,9 @@ public class NPCRegistry {
 	private int nextId;
 
 	public NPC createNPC(EntityType type, String name) {
-		NPC npc = new NPC(this, nextId++, type, name);
+		NPC npc = new NPC(this, nextId++, type);
 		npcs.add(npc);
-		StandIns.log("[Citizens] NPC " + npc.getId() + " created: " + type + " \"" + name + "\"");
+		WorldVerbs.log("[Citizens] NPC " + npc.getId() + " created: " + type + " \"" + name + "\"");
 		return npc;
 	}
 
@@ -44,7 +44,7 @@ public class NPCRegistry {
 	public void deregister(NPC npc) {
 		npc.despawn();
 		if (npcs.remove(npc)) {
-			StandIns.log("[Citizens] NPC " + npc.getId() + " deregistered");
+			WorldVerbs.log("[Citizens] NPC " + npc.getId() + " deregistered");
 		}
 	}
 }

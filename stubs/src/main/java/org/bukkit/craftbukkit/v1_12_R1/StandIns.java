@@ -37,14 +37,6 @@ public final class StandIns {
 		}
 	}
 
-	public static CraftServer server() {
-		return (CraftServer) Bukkit.getServer();
-	}
-
-	public static void log(String line) {
-		server().log(line);
-	}
-
 	/** The online player of exactly that name; a verb naming anyone else fails. */
 	public static Player player(String name) {
 		Player p = Bukkit.getPlayerExact(name);
@@ -83,17 +75,17 @@ public final class StandIns {
 	 * (victim, killer), <prefix>win <player...> the game-end event made from the winners.
 	 */
 	public static void killAndWinVerbs(final String prefix, final String plugin, final BiFunction<Player, Player, Event> kill, final Function<List<Player>, Event> win) {
-		server().addVerb(prefix + "kill", "<killer> <victim>", args -> {
+		WorldVerbs.server().addVerb(prefix + "kill", "<killer> <victim>", args -> {
 			need(args, 2);
 			Player killer = player(args[0]);
 			Player victim = player(args[1]);
-			log("[" + plugin + "] " + killer.getName() + " kills " + victim.getName());
+			WorldVerbs.log("[" + plugin + "] " + killer.getName() + " kills " + victim.getName());
 			Bukkit.getPluginManager().callEvent(kill.apply(victim, killer));
 		});
-		server().addVerb(prefix + "win", "<player> [player...]", args -> {
+		WorldVerbs.server().addVerb(prefix + "win", "<player> [player...]", args -> {
 			need(args, 1);
 			List<Player> winners = players(args, 0);
-			log("[" + plugin + "] game end, winners: " + names(winners));
+			WorldVerbs.log("[" + plugin + "] game end, winners: " + names(winners));
 			Bukkit.getPluginManager().callEvent(win.apply(winners));
 		});
 	}
