@@ -91,7 +91,7 @@ public class SoftDependTest extends ServerTestBase {
 		assertEquals(4, npcs.size());
 		assertEquals("BLAZE " + spots.get(0), npcs.get(0)[1] + " " + npcs.get(0)[2]);
 		assertEquals("PLAYER " + spots.get(2), npcs.get(1)[1] + " " + npcs.get(1)[2]);
-		assertTrue(npcs.get(1)[3].contains("skin test"));
+		assertTrue(npcs.get(1)[3].contains("skin " + yaml("ShopKeeperSkins.yml").getString("Merchant.SkinValue").substring(0, 16)));
 		assertEquals("BLAZE " + spots.get(1), npcs.get(2)[1] + " " + npcs.get(2)[2]);
 		assertEquals("WITCH " + spots.get(3), npcs.get(3)[1] + " " + npcs.get(3)[2]);
 		assertEquals(4, count(mark, "VILLAGER"), "Red's and Blue's villagers go, empty Green keeps its own");

@@ -1,20 +1,17 @@
-// Stand-in for Citizens (stubs/): the trait holding a player NPC's skin; it keeps what is set.
+// Stand-in for Citizens (stubs/): the trait holding a player NPC's skin; it keeps the texture it is given.
 package net.citizensnpcs.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 
 public class SkinTrait extends Trait {
-	private String skinName;
-	private String signature;
 	private String texture;
 
+	/** Only the texture is kept (the NPC's spawn line shows its start); name and signature are not read here. */
 	public void setSkinPersistent(String skinName, String signature, String texture) {
-		this.skinName = skinName;
-		this.signature = signature;
 		this.texture = texture;
 	}
 
-	public String getSkinName() {
-		return skinName;
+	public String getTexture() {
+		return texture;
 	}
 }

@@ -58,7 +58,9 @@ public class NPC {
 		StringBuilder how = new StringBuilder("name hologram " + alwaysUseNameHologram);
 		SkinTrait skin = (SkinTrait) traits.get(SkinTrait.class);
 		if (skin != null) {
-			how.append(", skin ").append(skin.getSkinName());
+			// The start of the texture tells whose ShopKeeperSkins entry it came from.
+			String texture = String.valueOf(skin.getTexture());
+			how.append(", skin ").append(texture.length() > 16 ? texture.substring(0, 16) + "..." : texture);
 		}
 		LookClose look = (LookClose) traits.get(LookClose.class);
 		if (look != null) {
