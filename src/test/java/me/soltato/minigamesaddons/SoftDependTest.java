@@ -60,7 +60,7 @@ public class SoftDependTest extends ServerTestBase {
 			}
 		}
 		mark = mark();
-		run("bw1058kill Steve Alex final", "bw1058kill Steve Bob");
+		run("bw1058kill Steve Bob", "bw1058kill Steve Alex final");
 		assertEquals(1, count(mark, "[world] lightning effect at"), "only the final kill plays the effect");
 		String finalKill = ChatColor.translateAlternateColorCodes('&', yaml("KillMessages.yml").getString("Settings.FinalKillMsg"));
 		for (String p : new String[] { "Steve", "Alex", "Bob" }) {
@@ -75,7 +75,7 @@ public class SoftDependTest extends ServerTestBase {
 		mark = mark();
 		run("ma reload", "bw1058kill Steve Alex final");
 		assertFalse(logged(mark, "lightning effect"));
-		assertEquals(1, pirateLines(mark, "Alex", finalKill), "kill messages have their own switch");
+		assertEquals(1, pirateLines(mark, "Steve", finalKill), "kill messages have their own switch");
 
 		mark = mark();
 		run("bw1058start a1", "tick 60");

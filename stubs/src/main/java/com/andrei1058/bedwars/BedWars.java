@@ -96,10 +96,17 @@ public class BedWars extends JavaPlugin {
 			WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + ": " + killer.getName() + " kills "
 					+ victim.getName() + " (" + cause + ")");
 			Bukkit.getPluginManager().callEvent(new PlayerKillEvent(arena, victim, killer, cause));
+			if (cause == PlayerKillCause.PLAYER_FINAL_KILL) {
+				arena.getSpectators().add(victim);
+				WorldVerbs.log("[BedWars1058] arena " + arena.getArenaName() + ": " + victim.getName() + " is a spectator now");
+			}
 		});
 		WorldVerbs.server().addVerb("bw1058end", "<arena> <winning team>", args -> {
 			StandIns.need(args, 2);
 			IArena arena = arena(args[0]);
+			if (arena.getStatus() != GameState.playing) {
+				throw new IllegalArgumentException("arena " + args[0] + " is not playing");
+			}
 			ITeam winner = null;
 			for (ITeam team : arena.getTeams()) {
 				winner = team.getName().equals(args[1]) ? team : winner;
@@ -109,7 +116,7 @@ public class BedWars extends JavaPlugin {
 			}
 			List<UUID> alive = new ArrayList<>();
 			for (Player p : winner.getMembers()) {
-				if (Bukkit.getOnlinePlayers().contains(p)) {
+				if (Bukkit.getOnlinePlayers().contains(p) && arena.getPlayers().contains(p)) {
 					alive.add(p.getUniqueId());
 				}
 			}

@@ -31,9 +31,10 @@ public class BedWars {
 			return null;
 		}
 
+		/** The arena the player plays or spectates in. */
 		public IArena getArenaByPlayer(Player player) {
 			for (IArena arena : arenas) {
-				if (arena.getPlayers().contains(player)) {
+				if (arena.getPlayers().contains(player) || arena.getSpectators().contains(player)) {
 					return arena;
 				}
 			}

@@ -1,4 +1,4 @@
-// Stand-in for BedWars1058 (stubs/): an arena's game ends; the winners still online are its alive winners.
+// Stand-in for BedWars1058 (stubs/): an arena's game ends; the winners still online and not final-killed are its alive winners.
 package com.andrei1058.bedwars.api.events.gameplay;
 
 import com.andrei1058.bedwars.api.arena.IArena;
