@@ -28,7 +28,7 @@ public class JoinQuitTest extends ServerTestBase {
 		// a later join keeps the selections and sets the flags again
 		run("ma setKillEffect Tornado Steve", "quit Steve", "join Steve");
 		assertEquals("Tornado", yaml("Data/PlayerData.yml").getString(uuid + ".KillEffect"));
-		assertTrue(MinigamesAddons.can_run_dance.get(steve));
+		assertTrue(MinigamesAddons.can_run_dance.get(Bukkit.getPlayer("Steve")));
 	}
 
 	@Test

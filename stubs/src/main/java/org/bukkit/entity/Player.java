@@ -25,6 +25,14 @@ public class Player extends HumanEntity implements CommandSender {
 		uuid = name.isEmpty() ? super.getUniqueId() : UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** The same player joining again: a new object with the name (so the UUID), op, permissions and place of the one who left. */
+	public Player(Player left) {
+		this(left.getName());
+		op = left.op;
+		permissions.addAll(left.permissions);
+		place(left.getLocation());
+	}
+
 	@Override
 	public UUID getUniqueId() {
 		return uuid;

@@ -43,7 +43,7 @@ public final class WorldVerbs {
 	private static final int ARROW_FLIGHT = 5;
 
 	private final CraftServer s;
-	/** Everyone who ever joined, by lower-case name: a player who comes back is the same one (op, permissions, place). */
+	/** Everyone who ever joined, by lower-case name, as last seen; one who comes back is a new Player, as on a real server. */
 	private final Map<String, Player> known = new HashMap<String, Player>();
 
 	private WorldVerbs(CraftServer s) {
@@ -147,11 +147,9 @@ public final class WorldVerbs {
 		if (s.getPlayerExact(name) != null) {
 			throw new IllegalArgumentException(name + " is already online");
 		}
-		Player p = known.get(name.toLowerCase());
-		if (p == null) {
-			p = new Player(name);
-			known.put(name.toLowerCase(), p);
-		}
+		Player left = known.get(name.toLowerCase());
+		Player p = left == null ? new Player(name) : new Player(left);
+		known.put(name.toLowerCase(), p);
 		if (op) {
 			p.setOp(true);
 		}
