@@ -60,7 +60,7 @@ public class SoftDependTest extends ServerTestBase {
 			}
 		}
 		mark = mark();
-		run("bw1058kill Steve Alex final", "bw1058kill Steve Bob");
+		run("bw1058kill Steve Bob", "bw1058kill Steve Alex final");
 		assertEquals(1, count(mark, "[world] lightning effect at"), "only the final kill plays the effect");
 		String finalKill = ChatColor.translateAlternateColorCodes('&', yaml("KillMessages.yml").getString("Settings.FinalKillMsg"));
 		for (String p : new String[] { "Steve", "Alex", "Bob" }) {
@@ -75,7 +75,7 @@ public class SoftDependTest extends ServerTestBase {
 		mark = mark();
 		run("ma reload", "bw1058kill Steve Alex final");
 		assertFalse(logged(mark, "lightning effect"));
-		assertEquals(1, pirateLines(mark, "Alex", finalKill), "kill messages have their own switch");
+		assertEquals(1, pirateLines(mark, "Steve", finalKill), "kill messages have their own switch");
 
 		mark = mark();
 		run("bw1058start a1", "tick 60");
@@ -91,7 +91,7 @@ public class SoftDependTest extends ServerTestBase {
 		assertEquals(4, npcs.size());
 		assertEquals("BLAZE " + spots.get(0), npcs.get(0)[1] + " " + npcs.get(0)[2]);
 		assertEquals("PLAYER " + spots.get(2), npcs.get(1)[1] + " " + npcs.get(1)[2]);
-		assertTrue(npcs.get(1)[3].contains("skin test"));
+		assertTrue(npcs.get(1)[3].contains("skin " + yaml("ShopKeeperSkins.yml").getString("Merchant.SkinValue").substring(0, 100)));
 		assertEquals("BLAZE " + spots.get(1), npcs.get(2)[1] + " " + npcs.get(2)[2]);
 		assertEquals("WITCH " + spots.get(3), npcs.get(3)[1] + " " + npcs.get(3)[2]);
 		assertEquals(4, count(mark, "VILLAGER"), "Red's and Blue's villagers go, empty Green keeps its own");

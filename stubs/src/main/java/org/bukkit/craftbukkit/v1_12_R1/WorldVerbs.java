@@ -43,7 +43,7 @@ public final class WorldVerbs {
 	private static final int ARROW_FLIGHT = 5;
 
 	private final CraftServer s;
-	/** Everyone who ever joined, by lower-case name: a player who comes back is the same one (op, permissions, place). */
+	/** Everyone who ever joined, by lower-case name, as last seen; one who comes back is a new Player, as on a real server. */
 	private final Map<String, Player> known = new HashMap<String, Player>();
 
 	private WorldVerbs(CraftServer s) {
@@ -143,19 +143,13 @@ public final class WorldVerbs {
 		return event;
 	}
 
-	private static boolean cancelled(Event event) {
-		return ((Cancellable) event).isCancelled();
-	}
-
 	private void join(String name, boolean op) {
 		if (s.getPlayerExact(name) != null) {
 			throw new IllegalArgumentException(name + " is already online");
 		}
-		Player p = known.get(name.toLowerCase());
-		if (p == null) {
-			p = new Player(name);
-			known.put(name.toLowerCase(), p);
-		}
+		Player left = known.get(name.toLowerCase());
+		Player p = left == null ? new Player(name) : new Player(left);
+		known.put(name.toLowerCase(), p);
 		if (op) {
 			p.setOp(true);
 		}
@@ -247,9 +241,7 @@ public final class WorldVerbs {
 				args.length > 5 ? Float.parseFloat(args[4]) : from.getYaw(), args.length > 5 ? Float.parseFloat(args[5]) : from.getPitch());
 		log("[" + p.getName() + "] moves to " + World.xyz(to) + " facing " + to.getYaw() + " " + to.getPitch());
 		PlayerMoveEvent event = fire(new PlayerMoveEvent(p, to));
-		if (!event.isCancelled()) {
-			p.place(event.getTo().clone());
-		}
+		p.place(event.getTo().clone());
 	}
 
 	/** Gets off its vehicle and goes to the other world's spawn (no handler of the plug-in takes PlayerChangedWorldEvent). */
@@ -264,7 +256,7 @@ public final class WorldVerbs {
 		ItemStack hand = p.getInventory().getItemInMainHand();
 		log("[" + p.getName() + "] " + action + " on " + x + " " + y + " " + z + " (" + block.getType() + ") holding "
 				+ (hand.getType() == Material.AIR ? "nothing" : hand.describe()));
-		fire(new PlayerInteractEvent(p, action, hand.getType() == Material.AIR ? null : hand, block));
+		fire(new PlayerInteractEvent(p, action, block));
 	}
 
 	/** An arrow leaves the eyes along the look, flies ARROW_FLIGHT ticks and lands where it is then. */
@@ -273,10 +265,7 @@ public final class WorldVerbs {
 		final Arrow arrow = (Arrow) eye.getWorld().spawnEntity(eye, EntityType.ARROW);
 		arrow.setShooter(p);
 		arrow.setVelocity(eye.getDirection().multiply(3));
-		if (cancelled(fire(new ProjectileLaunchEvent(arrow)))) {
-			arrow.remove();
-			return;
-		}
+		fire(new ProjectileLaunchEvent(arrow));
 		new BukkitRunnable() {
 			private int flown;
 
@@ -356,9 +345,7 @@ public final class WorldVerbs {
 
 	private void target(Entity e, Entity target) {
 		EntityTargetEvent event = fire(new EntityTargetEvent(e, target));
-		if (!event.isCancelled()) {
-			log(e.who() + " targets " + (event.getTarget() == null ? "nothing" : event.getTarget().describe()));
-		}
+		log(e.who() + " targets " + (event.getTarget() == null ? "nothing" : event.getTarget().describe()));
 	}
 
 	/** Where a falling block comes down: the air block on the first solid block under it. */
@@ -372,14 +359,13 @@ public final class WorldVerbs {
 	}
 
 	/** The falling block comes down and is gone; it becomes a block there unless the event is cancelled. */
-	@SuppressWarnings("deprecation")
 	public static void land(FallingBlock falling) {
 		if (falling.isDead()) {
 			return;
 		}
 		Block block = landingBlock(falling);
 		falling.say("lands on " + block.getX() + " " + block.getY() + " " + block.getZ());
-		EntityChangeBlockEvent event = new EntityChangeBlockEvent(falling, block, falling.getMaterial(), falling.getBlockData());
+		EntityChangeBlockEvent event = new EntityChangeBlockEvent(falling, falling.getMaterial());
 		fire(event);
 		falling.remove();
 		if (!event.isCancelled()) {
