@@ -98,8 +98,8 @@ public class SoftDependTest extends ServerTestBase {
 
 		mark = mark();
 		run("npcclick Steve " + npcs.get(0)[0], "npcclick Bob " + npcs.get(3)[0], "npcclick Eve " + npcs.get(0)[0]);
-		assertEquals(1, count(mark, "[Steve] opens \"Quick Buy\""));
-		assertEquals(1, count(mark, "[Bob] opens \"Upgrades & Traps\""));
+		assertEquals(1, count(mark, "[Steve] opens \"Shop\""));
+		assertEquals(1, count(mark, "[Bob] opens \"Team upgrades\""));
 		assertFalse(logged(mark, "[Eve] opens"), "Eve is in no arena");
 
 		mark = mark();

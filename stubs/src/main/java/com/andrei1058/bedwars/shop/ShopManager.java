@@ -11,7 +11,7 @@ public class ShopManager {
 
 	public static class ShopIndex {
 		public void open(Player player, PlayerQuickBuyCache quickBuy, boolean alreadyInShop) {
-			player.openInventory(Bukkit.createInventory(null, 54, "Quick Buy"));
+			player.openInventory(Bukkit.createInventory(null, 54, "Shop"));
 		}
 	}
 }

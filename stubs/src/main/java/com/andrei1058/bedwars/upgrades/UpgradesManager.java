@@ -23,7 +23,7 @@ public class UpgradesManager {
 
 	public static class UpgradeMenu {
 		public void open(Player player) {
-			player.openInventory(Bukkit.createInventory(null, 27, "Upgrades & Traps"));
+			player.openInventory(Bukkit.createInventory(null, 27, "Team upgrades"));
 		}
 	}
 }
