@@ -20,10 +20,15 @@ public class JoinQuitTest extends ServerTestBase {
 			assertEquals("None", yaml("Data/PlayerData.yml").getString(uuid + "." + key), key);
 		}
 
-		// a later join keeps the selections and sets the flags again, so a dance runs and an aura shows
+		// a later join keeps the selections and sets the flags again, so a dance runs and an aura shows,
+		// while a toy stick kept from before the quit does nothing
+		run("ma setVictoryDance ToyStick Steve", "ma runVictoryDance Steve");
 		run("ma setVictoryDance WitherRider Steve", "ma setAuras Diamond Steve", "quit Steve", "join Steve");
 		assertEquals("WitherRider", yaml("Data/PlayerData.yml").getString(uuid + ".VictoryDance"));
 		int mark = mark();
+		run("interact Steve RIGHT_CLICK_BLOCK 12 63 12");
+		assertTrue(logged(mark, "holding STICK x1 \"§6Toy Stick\""));
+		assertFalse(logged(mark, "velocity"), "the kept stick bounces nothing");
 		run("ma runVictoryDance Steve", "tick 5", "move Steve 0.5 64 0.5");
 		assertTrue(server.getWorld("world").getEntities().stream().anyMatch(e -> e.getType() == EntityType.WITHER), "the dance goes on");
 		assertEquals(Material.DIAMOND_ORE, server.getWorld("world").getBlockAt(0, 63, 0).getType());

@@ -108,8 +108,9 @@ public class Player extends HumanEntity implements CommandSender {
 		return getName().isEmpty() ? super.describe() : getName();
 	}
 
+	/** "[Steve]"; the object of a player who has quit: "[Steve (left)]". */
 	@Override
 	public String who() {
-		return getName().isEmpty() ? super.who() : "[" + getName() + "]";
+		return getName().isEmpty() ? super.who() : "[" + getName() + (online ? "" : " (left)") + "]";
 	}
 }

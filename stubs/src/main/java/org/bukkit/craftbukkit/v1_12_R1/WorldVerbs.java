@@ -45,6 +45,8 @@ public final class WorldVerbs {
 	private final CraftServer s;
 	/** Everyone who ever joined, by lower-case name, as last seen; one who comes back is a new Player, as on a real server. */
 	private final Map<String, Player> known = new HashMap<String, Player>();
+	/** The 36 slots each player had when they quit, as the server saves them. */
+	private final Map<String, ItemStack[]> saved = new HashMap<String, ItemStack[]>();
 
 	private WorldVerbs(CraftServer s) {
 		this.s = s;
@@ -159,6 +161,12 @@ public final class WorldVerbs {
 		}
 		s.players.add(p);
 		log("[" + p.getName() + "] joins" + (p.isOp() ? " (op)" : "") + " at " + p.getLocation());
+		ItemStack[] slots = saved.remove(name.toLowerCase());
+		for (int slot = 0; slots != null && slot < slots.length; slot++) {
+			if (slots[slot] != null) {
+				p.getInventory().setItem(slot, slots[slot]);
+			}
+		}
 		fire(new PlayerJoinEvent(p));
 	}
 
@@ -166,6 +174,12 @@ public final class WorldVerbs {
 		fire(new PlayerQuitEvent(p));
 		p.leaveVehicle();
 		p.closeInventory();
+		ItemStack[] slots = new ItemStack[36];
+		for (int slot = 0; slot < slots.length; slot++) {
+			ItemStack item = p.getInventory().getItem(slot);
+			slots[slot] = item == null ? null : item.clone();
+		}
+		saved.put(p.getName().toLowerCase(), slots);
 		s.players.remove(p);
 		p.setOnline(false);
 		log("[" + p.getName() + "] quits");
