@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.junit.jupiter.api.Test;
 
 public class SoftDependTest extends ServerTestBase {
@@ -34,11 +35,12 @@ public class SoftDependTest extends ServerTestBase {
 		return since(mark).stream().filter(l -> l.equals(a) || l.equals(b)).count();
 	}
 
-	/** The kill verb plays the killer's kill effect at the victim, the win verb runs the winner's dance. */
+	/** The kill verb plays the killer's kill effect at the victim, a death with no killer plays nothing, the win verb runs the winner's dance. */
 	private int killAndWin(String kill, String win) {
 		int mark = mark();
-		run(kill + " Steve Alex");
+		run(kill + " Steve Alex", kill + " - Alex");
 		assertEquals(1, count(mark, "[world] lightning effect at"));
+		assertFalse(logged(mark, "failed on"), kill + " with no killer");
 		run(win + " Steve");
 		assertTrue(logged(mark, danced("Steve")));
 		assertFalse(logged(mark, "[Alex] <- §eFireworks"));
@@ -109,6 +111,19 @@ public class SoftDependTest extends ServerTestBase {
 		}
 		assertTrue(logged(mark, danced("Steve")));
 		assertFalse(logged(mark, "[Alex] <- §eFireworks"));
+	}
+
+	@Test
+	public void bedWars1058GameStartedBeforeThePluginEndsWithTheDance() throws Exception {
+		server = CraftServer.boot(root);
+		server.enableStandIn("Citizens");
+		server.enableStandIn("BedWars1058");
+		run("join Steve", "join Alex", "bw1058arena a1 Red:Steve Blue:Alex", "bw1058start a1");
+		server.loadPlugin(null);
+		run("ma setVictoryDance Fireworks Steve");
+		int mark = mark();
+		run("bw1058end a1 Red");
+		assertTrue(logged(mark, danced("Steve")));
 	}
 
 	@Test

@@ -297,8 +297,6 @@ public class MainCommand implements CommandExecutor
             else
                 plugin.SendConsoleHelp();
         }
-        // Returning false makes Bukkit also send the command's usage text from plugin.yml, and it
-        // does so after every branch, including the ones that succeed.
-        return false;
+        return true;
     }
 }

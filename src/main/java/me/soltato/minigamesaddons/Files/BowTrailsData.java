@@ -40,10 +40,12 @@ public class BowTrailsData
             try
             {
             	// 創建檔案
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             catch (IOException e)
             {
+                Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cBowTrailsData.yml Could Not Create! Pls Contact Author!"));
             }
         }
         // 若檔案存在

@@ -39,10 +39,12 @@ public class KillEffectsData
             try
             {
             	// 創建檔案
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             catch (IOException e)
             {
+                Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cKillEffectsData.yml Could Not Create! Pls Contact Author!"));
             }
         }
         // 若檔案存在

@@ -40,10 +40,12 @@ public class VictoryDancesData
             try
             {
             	// 創建檔案
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             catch (IOException e)
             {
+                Bukkit.getConsoleSender().sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&', "&cVictoryDancesData.yml Could Not Create! Pls Contact Author!"));
             }
         }
         // 若檔案存在

@@ -61,7 +61,7 @@ public class BowTrailsGUI
 		// The lore line only tells the player whether they may pick this entry; the menu itself
 		// blocks nothing. The permission node checked here is the one that decides which footer is
 		// shown.
-		if (player.hasPermission("ma.ke.squidrocket"))
+		if (player.hasPermission("ma.bt.barrier"))
 		{
 			barrier_lores.add(yes);
 		}

@@ -140,8 +140,7 @@ public class KillEffectsGUI {
 		tnt_lores.add(ChatColor.translateAlternateColorCodes('&', "&7TNT which will explode on the"));
 		tnt_lores.add(ChatColor.translateAlternateColorCodes('&', "&7location where your vitim died!"));
 		tnt_lores.add(ChatColor.translateAlternateColorCodes('&', " "));
-		// The line shown on this entry depends on the "ma.ke.skullrotate" node.
-		if (player.hasPermission("ma.ke.skullrotate")) tnt_lores.add(yes);
+		if (player.hasPermission("ma.ke.tnt")) tnt_lores.add(yes);
 		else tnt_lores.add(no);
 		tnt_meta.setLore(tnt_lores);
 		tnt.setItemMeta(tnt_meta);

@@ -54,11 +54,10 @@ public class SkullRotate
         // item.
         ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal() );
 
-        ((ArmorStand) ArmorStand1).setHelmet(head);
-        // This meta is edited but never set back on the head, and the helmet was already set, so
-        // the owner does not appear on the stand.
         SkullMeta meta = (SkullMeta) head.getItemMeta();
         meta.setOwner(victim.getName());
+        head.setItemMeta(meta);
+        ((ArmorStand) ArmorStand1).setHelmet(head);
 
         new BukkitRunnable(){
             public void run(){

@@ -26,12 +26,12 @@ public class SquidRocket {
         // A separate copy of the location that is raised 0.5 per step, so the squid climbs in
         // steps.
         Location location = victim.getLocation();
+        double top = location.getY()+5;
 
        new BukkitRunnable(){
            public void run(){
-               // Compared with the victim's current height, so the end point moves if the victim
-               // moves; about 10 steps of 0.5 blocks at 2 ticks each.
-               if (squid.getLocation().getY() < victim.getLocation().getY()+5){
+               // Ends 5 blocks above the death spot; about 10 steps of 0.5 blocks at 2 ticks each.
+               if (squid.getLocation().getY() < top){
                ((Squid) squid).teleport(location);
                location.getWorld().spawnParticle(Particle.LAVA,location.getX(), location.getY(), location.getZ(), 5);
                killer.playSound(killer.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, i[0]);

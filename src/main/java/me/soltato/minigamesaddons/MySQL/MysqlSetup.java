@@ -57,8 +57,8 @@ public class MysqlSetup {
 	}
 	
 	/**
-	 * The new connection is opened 5 ticks later on the main thread, so the success message below
-	 * prints before that attempt has run, and a failed attempt only logs.
+	 * The new connection is opened 5 ticks later on the main thread; the success message prints
+	 * once it is open, and a failed attempt clears the field so that Connect can try again.
 	 */
 	public static void Reconnect() {
 		try {
@@ -66,7 +66,7 @@ public class MysqlSetup {
 			MinigamesAddons.sendConsoleMsg("&b[MinigamesAddons] &eThe &bMySQL&e is re-connecting...");
 			MinigamesAddons.sendConsoleMsg("&e-----------------------------------------------");
 			// Closing first leaves MinigamesAddons.con pointing at the closed connection until the
-			// delayed task replaces it.
+			// delayed task replaces or clears it.
 			Disconnect();
 			
 			new BukkitRunnable() {
@@ -74,17 +74,17 @@ public class MysqlSetup {
 					try {
 						MinigamesAddons.con = DriverManager.getConnection("jdbc:mysql://" + MinigamesAddons.host + ":" + MinigamesAddons.port + "/" + MinigamesAddons.database,
 								MinigamesAddons.username, MinigamesAddons.password);
+						MinigamesAddons.sendConsoleMsg("&e-----------------------------------------------");
+						MinigamesAddons.sendConsoleMsg("&b[MinigamesAddons] &aThe &bMySQL&a has successfully re-connected!");
+						MinigamesAddons.sendConsoleMsg("&e-----------------------------------------------");
 					} catch (Exception e) {
+						MinigamesAddons.con = null;
 						Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&c  [1]Unable To &bRe-Connect&c To MySQL, Please Check Your Config!"));
 						e.printStackTrace();
 					}
 					
 				}
 			}.runTaskLater(MinigamesAddons.plugin, 5);
-
-			MinigamesAddons.sendConsoleMsg("&e-----------------------------------------------");
-			MinigamesAddons.sendConsoleMsg("&b[MinigamesAddons] &aThe &bMySQL&a has successfully re-connected!");
-			MinigamesAddons.sendConsoleMsg("&e-----------------------------------------------");
 
 		} catch (Exception e) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&c  [2]Unable To &bRe-Connect&c To MySQL, Please Check Your Config!"));

@@ -560,9 +560,6 @@ public class  CommandManager implements CommandExecutor {
 
             }
         }
-        // Every path ends here, including the successful ones. Bukkit therefore treats every run
-        // as a usage error and also sends the usage text registered for this command, if there is
-        // one.
-        return false;
+        return true;
     }
 }

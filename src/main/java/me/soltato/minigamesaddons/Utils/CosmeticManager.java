@@ -494,10 +494,10 @@ public class CosmeticManager {
 	}
 	
 	public static void sendKillMessages(Player killer, Player victim) {
-		// Each recipient gets its own random pick, so players may see different messages for the
-		// same kill.
+		// One random pick, so every player sees the same message for the kill.
+		String message = CosmeticManager.getPlayerRandomMessages(killer, victim);
 		for(Player p : Bukkit.getOnlinePlayers()) {
-			p.sendMessage(CosmeticManager.getPlayerRandomMessages(killer, victim));
+			p.sendMessage(message);
 		}
 	}
 	

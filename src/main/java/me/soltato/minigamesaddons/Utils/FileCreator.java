@@ -2,9 +2,9 @@ package me.soltato.minigamesaddons.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UnsupportedEncodingException;
 
 import me.soltato.minigamesaddons.MinigamesAddons;
 
@@ -42,12 +42,14 @@ public class FileCreator{
 		try {
 			// Defaults come from the bundled resource replaceName.yml, so keys missing from the
 			// file read through to it.
-			Reader defConfigStream = new InputStreamReader(plugin.getResource(replaceName+".yml"),"UTF8");
-			if(defConfigStream != null) {
+			InputStream defConfigResource = plugin.getResource(replaceName+".yml");
+			if(defConfigResource != null) {
+				Reader defConfigStream = new InputStreamReader(defConfigResource,"UTF8");
 				YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
 				customfile.setDefaults(defConfig);
+				defConfigStream.close();
 			}
-		} catch (UnsupportedEncodingException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -2,6 +2,7 @@ package me.soltato.minigamesaddons.SoftDepend.BedWars1058;
 
 import com.andrei1058.bedwars.api.events.gameplay.GameEndEvent;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import me.soltato.minigamesaddons.MinigamesAddons;
@@ -19,8 +20,8 @@ public class on1058GameWin implements Listener{
 	@EventHandler
 	public void onGameWin(GameEndEvent e) {
 		// Runs before the feature check, so NPCs are cleaned up even when victory dances are off;
-		// an arena that never reached the playing state has no list and get returns null.
-		for(NPC npc : on1058ShopkeeperSkins.arenaNPCs.get(e.getArena())) {
+		// an arena whose start this plug-in did not see has no list and is skipped.
+		for(NPC npc : on1058ShopkeeperSkins.arenaNPCs.getOrDefault(e.getArena(), new ArrayList<NPC>())) {
 			npc.destroy();
 			npc.getOwningRegistry().deregister(npc);
 		}

@@ -23,14 +23,15 @@ public class on1058NormalKill implements Listener{
 			if(killer == null) return;
 			if(victim != null) {
 				// Final kills get the random message plus the configured FinalKillMsg suffix;
-				// other kills get the random message alone.
+				// other kills get the random message alone, picked once for every player.
+				String message = CosmeticManager.getPlayerRandomMessages(killer, victim);
 				if(e.getCause().name().contains("FINAL_KILL")) {
 					for(Player p : e.getArena().getPlayers()) {
-						p.sendMessage(CosmeticManager.getPlayerRandomMessages(killer, victim) + ChatColor.translateAlternateColorCodes('&', ServerManager.getConfiguration("KillMessages").getString("Settings.FinalKillMsg")));
+						p.sendMessage(message + ChatColor.translateAlternateColorCodes('&', ServerManager.getConfiguration("KillMessages").getString("Settings.FinalKillMsg")));
 					}
 				} else {
 					for(Player p : e.getArena().getPlayers()) {
-						p.sendMessage(CosmeticManager.getPlayerRandomMessages(killer, victim));
+						p.sendMessage(message);
 					}
 				}
 			}

@@ -17,7 +17,7 @@ public class onRelFinalKill implements Listener {
     public void onFinalKill(BedwarsPlayerKilledEvent e){
         // Both the BedwarsRel entry in the soft-depend map and the KillEffect config switch must
         // be true; config is read on every event, so reloads apply immediately.
-        if(MinigamesAddons.soft_depend.get("BedwarsRel")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.BedwarsRel.KillEffect")){
+        if(MinigamesAddons.soft_depend.get("BedwarsRel")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.BedwarsRel.KillEffect")&&e.getKiller()!=null){
             Player p = e.getKiller();
             Player v = e.getPlayer();
             CosmeticManager.playKillEffect(p,v);

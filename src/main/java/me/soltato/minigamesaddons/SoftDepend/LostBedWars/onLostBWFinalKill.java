@@ -17,7 +17,7 @@ public class onLostBWFinalKill implements Listener {
     public void onLostBWFinal(BedWarsPlayerEliminatedEvent e){
         // Uses the FinalKillEffect key, not KillEffect, so this switch is separate from the other
         // integrations' kill effect settings.
-        if(MinigamesAddons.soft_depend.get("LostBedWars")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostBedWars.FinalKillEffect")){
+        if(MinigamesAddons.soft_depend.get("LostBedWars")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostBedWars.FinalKillEffect")&&e.getKiller()!=null){
             Player p = e.getKiller();
             Player v = e.getPlayer();
             CosmeticManager.playKillEffect(p,v);

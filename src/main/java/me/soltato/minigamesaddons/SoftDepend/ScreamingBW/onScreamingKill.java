@@ -17,7 +17,7 @@ public class onScreamingKill implements Listener {
     public void onKill(BedwarsPlayerKilledEvent e){
         // Both the ScreamingBW soft-depend entry and its KillEffect switch must be true; config is
         // read per event.
-        if(MinigamesAddons.soft_depend.get("ScreamingBW")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.ScreamingBW.KillEffect")){
+        if(MinigamesAddons.soft_depend.get("ScreamingBW")&&MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.ScreamingBW.KillEffect")&&e.getKiller()!=null){
             Player p = e.getKiller();
             Player v = e.getPlayer();
             CosmeticManager.playKillEffect(p,v);

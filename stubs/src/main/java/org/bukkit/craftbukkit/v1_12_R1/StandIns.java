@@ -72,14 +72,15 @@ public final class StandIns {
 
 	/**
 	 * A minigame's two verbs: <prefix>kill <killer> <victim> fires the kill event made from
-	 * (victim, killer), <prefix>win <player...> the game-end event made from the winners.
+	 * (victim, killer), with killer null for "-" (a fall into the void), <prefix>win <player...>
+	 * the game-end event made from the winners.
 	 */
 	public static void killAndWinVerbs(final String prefix, final String plugin, final BiFunction<Player, Player, Event> kill, final Function<List<Player>, Event> win) {
-		WorldVerbs.server().addVerb(prefix + "kill", "<killer> <victim>", args -> {
+		WorldVerbs.server().addVerb(prefix + "kill", "<killer|-> <victim>", args -> {
 			need(args, 2);
-			Player killer = player(args[0]);
+			Player killer = args[0].equals("-") ? null : player(args[0]);
 			Player victim = player(args[1]);
-			WorldVerbs.log("[" + plugin + "] " + killer.getName() + " kills " + victim.getName());
+			WorldVerbs.log("[" + plugin + "] " + (killer == null ? victim.getName() + " dies with no killer" : killer.getName() + " kills " + victim.getName()));
 			Bukkit.getPluginManager().callEvent(kill.apply(victim, killer));
 		});
 		WorldVerbs.server().addVerb(prefix + "win", "<player> [player...]", args -> {

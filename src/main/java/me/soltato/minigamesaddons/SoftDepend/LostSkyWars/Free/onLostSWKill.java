@@ -17,8 +17,8 @@ public class onLostSWKill implements Listener {
     @EventHandler
     public void onLostKill(SkyWarsPlayerDeathEvent e){
         // The outer check covers both features, so neither runs unless the LostSkyWars entry is
-        // true.
-        if(MinigamesAddons.soft_depend.get("LostSkyWars")){
+        // true and the death has a killer.
+        if(MinigamesAddons.soft_depend.get("LostSkyWars") && e.getKiller() != null){
             if(MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostSkyWars-Free.KillEffect")){
                 Player p = e.getKiller();
                 Player v = e.getPlayer();
@@ -29,10 +29,9 @@ public class onLostSWKill implements Listener {
             if(MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostSkyWars-Free.KillMessages")){
                 Player p = e.getKiller();
                 Player v = e.getPlayer();
-                // The killer's world is used as the audience, so this relies on a killer being
-                // present.
+                String message = CosmeticManager.getPlayerRandomMessages(p,v);
                 for(Player player : p.getWorld().getPlayers()){
-                    player.sendMessage(CosmeticManager.getPlayerRandomMessages(p,v));
+                    player.sendMessage(message);
                 }
             }
         }

@@ -17,8 +17,8 @@ public class onPLostSWKill implements Listener {
     @EventHandler
     public void onLSWPremiumKill(SkyWarsPlayerDeathEvent e){
         // The premium and free builds both check the same LostSkyWars entry, so they are switched
-        // on together.
-        if(MinigamesAddons.soft_depend.get("LostSkyWars")){
+        // on together; a death with no killer plays and sends nothing.
+        if(MinigamesAddons.soft_depend.get("LostSkyWars") && e.getKiller() != null){
             if(MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostSkyWars-Premium.KillEffect")){
                 Player p = e.getKiller();
                 Player v = e.getPlayer();
@@ -29,10 +29,9 @@ public class onPLostSWKill implements Listener {
             if(MinigamesAddons.plugin.getConfig().getBoolean("SoftDepend.LostSkyWars-Free.KillMessages")){
                 Player p = e.getKiller();
                 Player v = e.getPlayer();
-                // Messages go to everyone in the killer's world, which requires the killer to be
-                // present.
+                String message = CosmeticManager.getPlayerRandomMessages(p,v);
                 for(Player player : p.getWorld().getPlayers()){
-                    player.sendMessage(CosmeticManager.getPlayerRandomMessages(p,v));
+                    player.sendMessage(message);
                 }
             }
         }
