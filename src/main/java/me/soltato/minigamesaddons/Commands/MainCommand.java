@@ -27,7 +27,7 @@ public class MainCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) 
     {
         // The plugin instance is looked up on every call rather than stored in the executor.
-        MinigamesAddons plugin = (MinigamesAddons)MinigamesAddons.getPlugin(MinigamesAddons.class);
+        MinigamesAddons plugin = MinigamesAddons.getPlugin(MinigamesAddons.class);
         // The prefix is colour-translated once and reused by all player messages below.
         String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
         

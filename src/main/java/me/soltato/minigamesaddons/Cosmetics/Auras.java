@@ -10,7 +10,7 @@ public class Auras {
      * Computes the block under the player's feet but does nothing with it yet.
      */
     public static void playDiamondOreAuras(Player p) {
-        Location location = (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getLocation()); //This gets the location of the block below the player's feet.
+        Location location = p.getLocation().getBlock().getRelative(BlockFace.DOWN).getLocation(); //This gets the location of the block below the player's feet.
     }
 
 

@@ -11,7 +11,7 @@ public class onAttackCustomEntity implements Listener {
         try {
             // Damage is cancelled only for entities whose custom name is exactly one space; a null
             // name throws and falls into the catch below.
-            if (e.getEntity().getCustomName().equals((" "))) {
+            if (e.getEntity().getCustomName().equals(" ")) {
                 e.setCancelled(true);
             }
         } catch (Exception x){

@@ -30,7 +30,7 @@ public class onClickItem implements Listener {
             // The name check compares the config name after '&' colour codes are translated, so it
             // matches the display name as stored on the item.
             if (player.getInventory().getItemInHand().hasItemMeta()
-                    && player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals((ChatColor.translateAlternateColorCodes('&', file.getString("ToyStick.Item.Name"))))
+                    && player.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', file.getString("ToyStick.Item.Name")))
                     && MinigamesAddons.can_use_stick.get(player)) {
                 // Only clicks on a block count, since the clicked block's location is the
                 // explosion centre.

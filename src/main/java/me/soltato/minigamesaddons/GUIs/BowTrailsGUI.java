@@ -2,8 +2,6 @@ package me.soltato.minigamesaddons.GUIs;
 
 import java.util.ArrayList;
 
-import me.soltato.minigamesaddons.MinigamesAddons;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -29,8 +27,6 @@ public class BowTrailsGUI
 		// Lore footer shown when the player lacks the permission for an entry; yes is the footer
 		// when they have it.
 		String no = ChatColor.translateAlternateColorCodes('&', "&cYou don't have this!");
-		MinigamesAddons plugin = (MinigamesAddons) MinigamesAddons.getPlugin(MinigamesAddons.class);
-		String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
 		
 		// 設定 GUI 名稱與大小
 		Inventory menu = Bukkit.createInventory(player, 54, ChatColor.translateAlternateColorCodes('&', "&8MinigamesAddons - Bow Trails"));

@@ -2,8 +2,6 @@ package me.soltato.minigamesaddons.GUIs;
 
 import java.util.ArrayList;
 
-import me.soltato.minigamesaddons.MinigamesAddons;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -30,8 +28,6 @@ public class DeathCriesGUI
 		// Footer for entries the player lacks permission for; the same two strings are reused for
 		// every entry.
 		String no = ChatColor.translateAlternateColorCodes('&', "&cYou don't have this!");
-		MinigamesAddons plugin = (MinigamesAddons) MinigamesAddons.getPlugin(MinigamesAddons.class);
-		String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
 		
 		// 設定 GUI 名稱與大小
 		Inventory menu = Bukkit.createInventory(player, 54, ChatColor.translateAlternateColorCodes('&', "&8MinigamesAddons - Death Cries"));

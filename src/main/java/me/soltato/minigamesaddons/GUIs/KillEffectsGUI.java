@@ -2,8 +2,6 @@ package me.soltato.minigamesaddons.GUIs;
 
 import java.util.ArrayList;
 
-import me.soltato.minigamesaddons.MinigamesAddons;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -24,10 +22,6 @@ public class KillEffectsGUI {
 		// permission check fails.
 		String yes = ChatColor.translateAlternateColorCodes('&', "&eClick to select!");
 		String no = ChatColor.translateAlternateColorCodes('&', "&cYou don't have this!");
-		@SuppressWarnings("unused")
-		MinigamesAddons plugin = (MinigamesAddons)MinigamesAddons.getPlugin(MinigamesAddons.class);
-		@SuppressWarnings("unused")
-		String prefix = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
 		
 		// 54 slots is six rows of nine, numbered 0 to 53. The slot numbers below assume this size;
 		// a smaller inventory would make slots 48 and 49 out of range.

@@ -6,7 +6,6 @@ import me.soltato.minigamesaddons.Files.BowTrailsData;
 import me.soltato.minigamesaddons.Files.DeathCriesData;
 import me.soltato.minigamesaddons.Files.KillEffectsData;
 import me.soltato.minigamesaddons.Files.VictoryDancesData;
-import me.soltato.minigamesaddons.MinigamesAddons;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -23,10 +22,6 @@ public class MainGUI {
 	 * button to open each sub-menu.
 	 */
 	public static void Open(Player player) {
-		@SuppressWarnings("unused")
-		MinigamesAddons plugin = (MinigamesAddons)MinigamesAddons.getPlugin(MinigamesAddons.class);
-		@SuppressWarnings("unused")
-		String prefix = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
 		
 		// The same 54-slot layout as the sub-menus, so Close stays at slot 49 everywhere.
 		Inventory main = Bukkit.createInventory(player, 54, ChatColor.translateAlternateColorCodes('&', "&8MinigamesAddons - Main Menu"));

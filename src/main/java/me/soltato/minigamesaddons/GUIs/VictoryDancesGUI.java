@@ -2,8 +2,6 @@ package me.soltato.minigamesaddons.GUIs;
 
 import java.util.ArrayList;
 
-import me.soltato.minigamesaddons.MinigamesAddons;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -21,10 +19,6 @@ public class VictoryDancesGUI {
 	public static void Open(Player player) {
 		String yes = ChatColor.translateAlternateColorCodes('&', "&eClick to select!");
 		String no = ChatColor.translateAlternateColorCodes('&', "&cYou don't have this!");
-		@SuppressWarnings("unused")
-		MinigamesAddons plugin = (MinigamesAddons)MinigamesAddons.getPlugin(MinigamesAddons.class);
-		@SuppressWarnings("unused")
-		String prefix = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
 		
 		// The slots used below (10 to 12, 48 and 49) require this 54-slot size.
 		Inventory menu = Bukkit.createInventory(player, 54, ChatColor.translateAlternateColorCodes('&', "&8MinigamesAddons - Victory Dances"));

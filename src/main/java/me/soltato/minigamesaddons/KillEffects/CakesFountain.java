@@ -23,7 +23,6 @@ public class CakesFountain {
         Location location = victim.getLocation();
         Location loc = victim.getLocation();
         ItemStack cake = new ItemStack(Material.CAKE);
-        loc.setY(loc.getY());
         location.setY(location.getY()+1);
         location.getWorld().getBlockAt(loc).setType(Material.CAKE_BLOCK);
         List<Item> cakes = new ArrayList<>();

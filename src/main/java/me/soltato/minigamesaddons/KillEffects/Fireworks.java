@@ -1,8 +1,5 @@
 package me.soltato.minigamesaddons.KillEffects;
 
-import me.soltato.minigamesaddons.MinigamesAddons;
-
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
@@ -15,9 +12,6 @@ public class Fireworks {
      * Spawns a firework at the victim and plays launch sounds to the killer only.
      */
     public static void PlayFireworks(Player killer, Player victim){
-        MinigamesAddons plugin = MinigamesAddons.getPlugin(MinigamesAddons.class);
-        String PluginName = (ChatColor.translateAlternateColorCodes('&', "&e[MinigamesAddons] "));
-
         Location RealLocation = victim.getLocation();
         Firework fw = (Firework) victim.getWorld().spawnEntity(RealLocation, EntityType.FIREWORK);
         FireworkMeta fwm = fw.getFireworkMeta();

@@ -9,7 +9,6 @@ import org.bukkit.Particle;
 import org.bukkit.SkullType;
 import org.bukkit.Sound;
 import org.bukkit.entity.ArmorStand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -39,16 +38,16 @@ public class SkullRotate
 
         Location location = victim.getLocation();
 
-        Entity ArmorStand1 = victim.getLocation().getWorld().spawnEntity(victim.getLocation(), EntityType.ARMOR_STAND);
+        ArmorStand armorStand = (ArmorStand) victim.getLocation().getWorld().spawnEntity(victim.getLocation(), EntityType.ARMOR_STAND);
 
-        ((ArmorStand) ArmorStand1).setVisible(false);
-        ((ArmorStand) ArmorStand1).setGravity(false);
+        armorStand.setVisible(false);
+        armorStand.setGravity(false);
 
 
-        ((ArmorStand) ArmorStand1).setCustomName(
+        armorStand.setCustomName(
                 ChatColor.translateAlternateColorCodes(
                         '&', "&e&l{victim}".replace("{victim}", victim.getName())));
-        ((ArmorStand) ArmorStand1).setCustomNameVisible(true);
+        armorStand.setCustomNameVisible(true);
 
         // Durability value PLAYER.ordinal() selects the player-head variant of the legacy skull
         // item.
@@ -57,17 +56,17 @@ public class SkullRotate
         SkullMeta meta = (SkullMeta) head.getItemMeta();
         meta.setOwner(victim.getName());
         head.setItemMeta(meta);
-        ((ArmorStand) ArmorStand1).setHelmet(head);
+        armorStand.setHelmet(head);
 
         new BukkitRunnable(){
             public void run(){
                 i[0] = order(i[0]);
-                ((ArmorStand) ArmorStand1).setHeadPose(new EulerAngle(0,i[0],0));
+                armorStand.setHeadPose(new EulerAngle(0,i[0],0));
                 location.getWorld().spawnParticle(Particle.REDSTONE,location.getX(), location.getY(), location.getZ(), 5);
                 t[0] ++;
                 // The counter rises before the check, so the stand is removed on the 31st run.
                 if (t[0] > 30){
-                    ((ArmorStand) ArmorStand1).remove();
+                    armorStand.remove();
                     location.getWorld().spawnParticle(Particle.EXPLOSION_LARGE,location.getX(), location.getY()+1, location.getZ(), 5);
                     killer.playSound(killer.getLocation(), Sound.ENTITY_ENDERDRAGON_FIREBALL_EXPLODE, 1, 1);
                     cancel();

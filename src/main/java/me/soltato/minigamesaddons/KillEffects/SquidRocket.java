@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Squid;
@@ -17,11 +16,11 @@ public class SquidRocket {
         // Pitch of the rising sound; it grows by 0.1 each step.
         float[] i = {0.1f};
 
-        Entity squid = victim.getLocation().getWorld().spawnEntity(victim.getLocation(), EntityType.SQUID);
-        ((Squid) squid).setAI(false);
-        ((Squid) squid).setGravity(false);
-        ((Squid) squid).setCustomName(ChatColor.translateAlternateColorCodes('&', "&e&lSquidRocket"));
-        ((Squid) squid).setCustomNameVisible(true);
+        Squid squid = (Squid) victim.getLocation().getWorld().spawnEntity(victim.getLocation(), EntityType.SQUID);
+        squid.setAI(false);
+        squid.setGravity(false);
+        squid.setCustomName(ChatColor.translateAlternateColorCodes('&', "&e&lSquidRocket"));
+        squid.setCustomNameVisible(true);
 
         // A separate copy of the location that is raised 0.5 per step, so the squid climbs in
         // steps.
@@ -32,18 +31,18 @@ public class SquidRocket {
            public void run(){
                // Ends 5 blocks above the death spot; about 10 steps of 0.5 blocks at 2 ticks each.
                if (squid.getLocation().getY() < top){
-               ((Squid) squid).teleport(location);
+               squid.teleport(location);
                location.getWorld().spawnParticle(Particle.LAVA,location.getX(), location.getY(), location.getZ(), 5);
                killer.playSound(killer.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, i[0]);
                location.setY(location.getY()+0.5);
                i[0] += 0.1f;
-                   ((Squid) squid).setHealth(10);
+                   squid.setHealth(10);
                } else {
                    // cancel only stops future runs; the rest of this run still completes.
                    cancel();
                    location.getWorld().spawnParticle(Particle.EXPLOSION_LARGE,location.getX(), location.getY(), location.getZ(), 5);
                    killer.playSound(killer.getLocation(), Sound.ENTITY_ENDERDRAGON_FIREBALL_EXPLODE, 1, 1);
-                   ((Squid) squid).remove();
+                   squid.remove();
                }
            }
        }.runTaskTimer(MinigamesAddons.plugin,0, 2);

@@ -28,7 +28,7 @@ public class RunAddons {
      * is saved on every call.
      */
     public static void SetKillEffect(String EffectType, Player player) {
-        String PluginName = (ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] "));
+        String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
         // The value is not checked here; an unknown name is only found and reset when
         // RunKillEffect meets it.
         KillEffectsData.get().set(player.getName(), EffectType);
@@ -42,7 +42,7 @@ public class RunAddons {
      * Same pattern as SetKillEffect, for the death-cry file.
      */
     public static void SetDeathCry(String SoundType, Player player) {
-        String PluginName = (ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] "));
+        String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
         DeathCriesData.get().set(player.getName(), SoundType);
         DeathCriesData.save();
         player.sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&',
@@ -54,7 +54,7 @@ public class RunAddons {
      * Same pattern as SetKillEffect, for the bow-trail file.
      */
     public static void SetBowTrail(String TrailType, Player player) {
-        String PluginName = (ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] "));
+        String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
         BowTrailsData.get().set(player.getName(), TrailType);
         BowTrailsData.save();
         player.sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&',
@@ -66,7 +66,7 @@ public class RunAddons {
      * Same pattern as SetKillEffect, for the victory-dance file.
      */
     public static void SetVictoryDance(String DanceType, Player player) {
-        String PluginName = (ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] "));
+        String PluginName = ChatColor.translateAlternateColorCodes('&', "&b[MinigamesAddons] ");
         VictoryDancesData.get().set(player.getName(), DanceType);
         VictoryDancesData.save();
         player.sendMessage(PluginName + ChatColor.translateAlternateColorCodes('&',

@@ -33,7 +33,7 @@ public class  CommandManager implements CommandExecutor {
         // This is read once, before the sender check. Every branch, including the reload reply,
         // reads from this one object.
         FileConfiguration file = ServerManager.getConfiguration("Messages");
-        if ((sender instanceof Player)) {
+        if (sender instanceof Player) {
             Player player = (Player)sender;
             // Only one, two or three arguments reach a subcommand. Any other count from a player
             // gets the help text.

@@ -113,14 +113,13 @@ public class ServerManager {
 	
 	public static void registerCommands(){
 		MinigamesAddons.sendConsoleMsg("&a[MA:Server] &eRegistering Commands...");
-		(MinigamesAddons.plugin.getCommand("ma")).setExecutor(new CommandManager());
-		(MinigamesAddons.plugin.getCommand("minigamesaddons")).setExecutor(new CommandManager());
+		MinigamesAddons.plugin.getCommand("ma").setExecutor(new CommandManager());
+		MinigamesAddons.plugin.getCommand("minigamesaddons").setExecutor(new CommandManager());
 	}
 	
 	public static FileConfiguration getConfiguration(String yaml){
 		FileCreator filec = new FileCreator(MinigamesAddons.plugin);
-		FileConfiguration items = filec.getCustomfile(yaml, yaml);
-		return items;
+		return filec.getCustomfile(yaml, yaml);
 	}
 	
 	/**

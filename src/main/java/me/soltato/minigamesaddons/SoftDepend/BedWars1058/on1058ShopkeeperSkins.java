@@ -119,7 +119,7 @@ public class on1058ShopkeeperSkins implements Listener{
 		for(ITeam team : arena.getTeams()) {
 			Location lobby = team.getShop();
 			if(location.getBlockX() == lobby.getBlockX() && location.getBlockY() == lobby.getBlockY() && location.getBlockZ() == lobby.getBlockZ()) {
-				ShopManager.shop.open(player, (PlayerQuickBuyCache.getQuickBuyCache(player.getUniqueId())), true);
+				ShopManager.shop.open(player, PlayerQuickBuyCache.getQuickBuyCache(player.getUniqueId()), true);
 			}
 		}
 	}
