@@ -182,7 +182,6 @@ public class VictoryDance {
         // locals must be final.
         final Long[] time = {0L};
         final int[] t = {0};
-        final World old = player.getWorld();
         NMS.sendTitle(player, ChatColor.translateAlternateColorCodes('&',file.getString("TimeShift.Title")), ChatColor.translateAlternateColorCodes('&',file.getString("TimeShift.SubTitle")), 5, 50, 5);
         final World world = player.getWorld();
         new BukkitRunnable(){
@@ -207,7 +206,7 @@ public class VictoryDance {
                 }
                 // t passes 300 on the 301st run. A world change also ends the dance here, even
                 // when StopDanceWhenWorldChange is off.
-                if(t[0] > 300 || !player.getWorld().equals(old)){
+                if(t[0] > 300 || !player.getWorld().equals(world)){
                     player.getWorld().setTime(1000L);
                     this.cancel();
                     new BukkitRunnable(){
@@ -580,7 +579,7 @@ public class VictoryDance {
                             if (player.getInventory().getItem(i).hasItemMeta() && player.getInventory().getItem(i).getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',file.getString("ToyStick.Item.Name")))) {
                                 player.getInventory().clear(i);
                             }
-                        } catch (NullPointerException localNullPointerException) {
+                        } catch (NullPointerException ignored) {
                         }
                     }
                 }
@@ -596,7 +595,7 @@ public class VictoryDance {
                                     if (player.getInventory().getItem(i).hasItemMeta() && player.getInventory().getItem(i).getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',file.getString("ToyStick.Item.Name")))) {
                                         player.getInventory().clear(i);
                                     }
-                                } catch (NullPointerException localNullPointerException1) {
+                                } catch (NullPointerException ignored) {
                                 }
                             }
                         }
