@@ -288,7 +288,7 @@ public class onWindowClick implements Listener {
      * players with an entry in ScrollerInventory.users, which is keyed by UUID.
      */
     @EventHandler
-    public void onClick2(InventoryClickEvent e) {
+    public void onScrollerClick(InventoryClickEvent e) {
         try {
             // This instanceof check lets a non-player clicker return early, before the cast.
             if (!(e.getWhoClicked() instanceof Player))
@@ -366,10 +366,10 @@ public class onWindowClick implements Listener {
             }
             else if (e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', menuFile.getString("AurasMenu.Title")))) {
                 e.setCancelled(true);
-                FileConfiguration skinFile = ServerManager.getConfiguration("Auras");
+                FileConfiguration cosmeticFile = ServerManager.getConfiguration("Auras");
                 int currentID = GuiManager.itemID.get(currentItem);
-                for (String s : skinFile.getKeys(false)) {
-                    int tempID = skinFile.getInt(s + ".UniqueID");
+                for (String s : cosmeticFile.getKeys(false)) {
+                    int tempID = cosmeticFile.getInt(s + ".UniqueID");
                     if (tempID == currentID) {
                         // Aura permissions are "ma.auras.<key>".
                         if (p.hasPermission("ma.{type}.{cos}".replace("{type}", "auras").replace("{cos}", s))) {
@@ -384,10 +384,10 @@ public class onWindowClick implements Listener {
             }
             else if (e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', menuFile.getString("DeathCriesMenu.Title")))) {
                 e.setCancelled(true);
-                FileConfiguration skinFile = ServerManager.getConfiguration("DeathCries");
+                FileConfiguration cosmeticFile = ServerManager.getConfiguration("DeathCries");
                 int currentID = GuiManager.itemID.get(currentItem);
-                for (String s : skinFile.getKeys(false)) {
-                    int tempID = skinFile.getInt(s + ".UniqueID");
+                for (String s : cosmeticFile.getKeys(false)) {
+                    int tempID = cosmeticFile.getInt(s + ".UniqueID");
                     if (tempID == currentID) {
                         // Death cry permissions are "ma.dc.<key>".
                         if (p.hasPermission("ma.{type}.{cos}".replace("{type}", "dc").replace("{cos}", s))) {
@@ -402,10 +402,10 @@ public class onWindowClick implements Listener {
             }
             else if (e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', menuFile.getString("BowTrailsMenu.Title")))) {
                 e.setCancelled(true);
-                FileConfiguration skinFile = ServerManager.getConfiguration("BowTrails");
+                FileConfiguration cosmeticFile = ServerManager.getConfiguration("BowTrails");
                 int currentID = GuiManager.itemID.get(currentItem);
-                for (String s : skinFile.getKeys(false)) {
-                    int tempID = skinFile.getInt(s + ".UniqueID");
+                for (String s : cosmeticFile.getKeys(false)) {
+                    int tempID = cosmeticFile.getInt(s + ".UniqueID");
                     if (tempID == currentID) {
                         // Bow trail permissions are "ma.trails.<key>".
                         if (p.hasPermission("ma.{type}.{cos}".replace("{type}", "trails").replace("{cos}", s))) {
@@ -420,10 +420,10 @@ public class onWindowClick implements Listener {
             }
             else if (e.getView().getTitle().equals(ChatColor.translateAlternateColorCodes('&', menuFile.getString("KillMessagesMenu.Title")))) {
                 e.setCancelled(true);
-                FileConfiguration skinFile = ServerManager.getConfiguration("KillMessages");
+                FileConfiguration cosmeticFile = ServerManager.getConfiguration("KillMessages");
                 int currentID = GuiManager.itemID.get(currentItem);
-                for (String s : skinFile.getKeys(false)) {
-                    int tempID = skinFile.getInt(s + ".UniqueID");
+                for (String s : cosmeticFile.getKeys(false)) {
+                    int tempID = cosmeticFile.getInt(s + ".UniqueID");
                     if (tempID == currentID) {
                         // Kill message permissions are "ma.km.<key>". This menu has no entry in
                         // the main menu handled above, so it is reached only through

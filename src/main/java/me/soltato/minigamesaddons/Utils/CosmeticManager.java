@@ -86,22 +86,21 @@ public class CosmeticManager {
 	}
 
 	/**
-	 * The selection is read from the first player, and one-argument effects receive only the
-	 * second. Only the five keys below play anything; None, FinalSmash or any other key does
-	 * nothing.
+	 * The selection is read from the killer, and one-argument effects receive only the victim.
+	 * Only the five keys below play anything; None, FinalSmash or any other key does nothing.
 	 */
-	public static void playKillEffect(Player player, Player player2) {
-		String kill_effect = getKillEffect(player);
+	public static void playKillEffect(Player killer, Player victim) {
+		String kill_effect = getKillEffect(killer);
 		if (kill_effect.equals("HeartExplosion")) {
-			KillEffect.playHeartExplosion(player2);
+			KillEffect.playHeartExplosion(victim);
 		} else if (kill_effect.equals("Firework")) {
-			KillEffect.playFirework(player, player2);
+			KillEffect.playFirework(killer, victim);
 		} else if (kill_effect.equals("Lightning")) {
-			KillEffect.playLightning(player, player2);
+			KillEffect.playLightning(killer, victim);
 		} else if (kill_effect.equals("FireDance")) {
-			KillEffect.playFireDance(player2);
+			KillEffect.playFireDance(victim);
 		} else if (kill_effect.equals("Tornado")) {
-			KillEffect.playTornado(player2);
+			KillEffect.playTornado(victim);
 		}
 	}
 
@@ -273,8 +272,8 @@ public class CosmeticManager {
 		return ChatColor.translateAlternateColorCodes('&', deathcries.getString(getDeathCry(player) + ".Name"));
 	}
 
-	public static void playDeathCry(Player player, Player player2) {
-		DeathCry.playSound(player, player2);
+	public static void playDeathCry(Player killer, Player victim) {
+		DeathCry.playSound(killer, victim);
 	}
 
 //End of Death Cry

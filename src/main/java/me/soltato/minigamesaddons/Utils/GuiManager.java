@@ -132,18 +132,16 @@ public class GuiManager {
         }
         
         if(file.getBoolean("MainMenu.Items.ShopkeeperSkins.Enable")) {
-            // The variable names are reused from the Auras block, but this stack is the
-            // ShopkeeperSkins entry, filled from CosmeticManager.getShopKeeperSkinsName.
-            ItemStack auras = new ItemStack(Material.valueOf(file.getString("MainMenu.Items.ShopkeeperSkins.Item")));
-            ItemMeta auras_meta = auras.getItemMeta();
-            auras_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', file.getString("MainMenu.Items.ShopkeeperSkins.Name")));
-            List<String> auraLores = new ArrayList<>();
+            ItemStack skins = new ItemStack(Material.valueOf(file.getString("MainMenu.Items.ShopkeeperSkins.Item")));
+            ItemMeta skins_meta = skins.getItemMeta();
+            skins_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', file.getString("MainMenu.Items.ShopkeeperSkins.Name")));
+            List<String> skinLores = new ArrayList<>();
             for(String temp : file.getStringList("MainMenu.Items.ShopkeeperSkins.Lores")) {
-                auraLores.add(ChatColor.translateAlternateColorCodes('&', temp).replace("{selected}", CosmeticManager.getShopKeeperSkinsName(player)));
+                skinLores.add(ChatColor.translateAlternateColorCodes('&', temp).replace("{selected}", CosmeticManager.getShopKeeperSkinsName(player)));
             }
-            auras_meta.setLore(auraLores);
-            auras.setItemMeta(auras_meta);
-            main.setItem(file.getInt("MainMenu.Items.ShopkeeperSkins.Location"), auras);
+            skins_meta.setLore(skinLores);
+            skins.setItemMeta(skins_meta);
+            main.setItem(file.getInt("MainMenu.Items.ShopkeeperSkins.Location"), skins);
         }
 
         // The Close item gets a name only and no lore.

@@ -249,10 +249,7 @@ public class ServerManager {
 		}
 	}
 	
-	/**
-	 * Despite the name, this reloads the named file from disk rather than writing it.
-	 */
-	public static void saveFile(String FileName){
+	public static void reloadFile(String FileName){
 		FileCreator filem = new FileCreator(MinigamesAddons.plugin);
 		filem.reloadCustomfile(FileName, FileName);
 	}
@@ -261,15 +258,15 @@ public class ServerManager {
 	 * Menus is reloaded here although loadCosmetics does not read it; VictoryDances has no reload
 	 * here.
 	 */
-	public static void saveAllFiles(){
+	public static void reloadAllFiles(){
 		MinigamesAddons.plugin.reloadConfig();
-		saveFile("BowTrails");
-		saveFile("DeathCries");
-		saveFile("Menus");
-		saveFile("Messages");
-		saveFile("Auras");
-		saveFile("ShopKeeperSkins");
-		saveFile("KillMessages");
+		reloadFile("BowTrails");
+		reloadFile("DeathCries");
+		reloadFile("Menus");
+		reloadFile("Messages");
+		reloadFile("Auras");
+		reloadFile("ShopKeeperSkins");
+		reloadFile("KillMessages");
 	}
 	
 	/**
@@ -279,7 +276,7 @@ public class ServerManager {
 		MinigamesAddons.sendConsoleMsg("&e-----------------------------------");
 		MinigamesAddons.sendConsoleMsg("&a[MA:Server] &eReloading MinigamesAddons...");
 		MinigamesAddons.sendConsoleMsg("&a[MA:Server] &eLoading Files...");
-		saveAllFiles();
+		reloadAllFiles();
 		MinigamesAddons.sendConsoleMsg("&a[MA:Server] &eLoading Cosmetics...");
 		loadCosmetics();
 		MinigamesAddons.sendConsoleMsg("&a[MA:Server] &2Reload Finish!");

@@ -117,8 +117,8 @@ public class on1058ShopkeeperSkins implements Listener{
 		// Compares only block coordinates, so any NPC standing in the shop block of any team opens
 		// the shop, including another team's.
 		for(ITeam team : arena.getTeams()) {
-			Location lobby = team.getShop();
-			if(location.getBlockX() == lobby.getBlockX() && location.getBlockY() == lobby.getBlockY() && location.getBlockZ() == lobby.getBlockZ()) {
+			Location shop = team.getShop();
+			if(location.getBlockX() == shop.getBlockX() && location.getBlockY() == shop.getBlockY() && location.getBlockZ() == shop.getBlockZ()) {
 				ShopManager.shop.open(player, PlayerQuickBuyCache.getQuickBuyCache(player.getUniqueId()), true);
 			}
 		}
@@ -129,15 +129,15 @@ public class on1058ShopkeeperSkins implements Listener{
 	 * arena's upgrades menu.
 	 */
 	@EventHandler
-	public void onClickNPC2(NPCClickEvent e) {
+	public void onClickUpgradesNPC(NPCClickEvent e) {
 		NPC npc = e.getNPC();
 		Location location = npc.getStoredLocation();
 		Player player = e.getClicker();
 		IArena arena = BedWars.getAPI().getArenaUtil().getArenaByPlayer(player);
 		if(arena == null) return;
 		for(ITeam team : arena.getTeams()) {
-			Location lobby = team.getTeamUpgrades();
-			if(location.getBlockX() == lobby.getBlockX() && location.getBlockY() == lobby.getBlockY() && location.getBlockZ() == lobby.getBlockZ()) {
+			Location upgrades = team.getTeamUpgrades();
+			if(location.getBlockX() == upgrades.getBlockX() && location.getBlockY() == upgrades.getBlockY() && location.getBlockZ() == upgrades.getBlockZ()) {
 				UpgradesManager.getMenuForArena(arena).open(player);
 			}
 		}
