@@ -22,7 +22,6 @@ public class MainGUI {
 	 * button to open each sub-menu.
 	 */
 	public static void Open(Player player) {
-		
 		// The same 54-slot layout as the sub-menus, so Close stays at slot 49 everywhere.
 		Inventory main = Bukkit.createInventory(player, 54, ChatColor.translateAlternateColorCodes('&', "&8MinigamesAddons - Main Menu"));
 		
